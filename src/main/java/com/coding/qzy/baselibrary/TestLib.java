@@ -1,0 +1,7 @@
+package com.coding.qzy.baselibrary;
+
+/**
+ * Holds no members.
+ */
+public class TestLib {
+}

@@ -1,0 +1,44 @@
+package com.solrolor.hopeartsschool.data.model.params;
+
+import java.util.List;
+
+public class GetMarketBriefingDispatchQuantityParams extends BaseParams {
+    String employee_id, start_date, end_date, type, curr_page, page_size;
+
+    List<String> campus_id;
+
+    public GetMarketBriefingDispatchQuantityParams() {
+
+    }
+
+    public static class Builder {
+        GetMarketBriefingDispatchQuantityParams params;
+
+        public Builder() {
+            params = new GetMarketBriefingDispatchQuantityParams();
+        }
+
+        /**
+         * Every field is replaced. The campus list is stored by reference and the paging values
+         * are strings.
+         */
+        public Builder setData(String employee_id, String start_date, String end_date, String type, List<String> campus_id, String curr_page,String page_size) {
+            params.employee_id = employee_id;
+            params.start_date = start_date;
+            params.end_date = end_date;
+            params.type = type;
+            params.campus_id = campus_id;
+            params.curr_page=curr_page;
+            params.page_size=page_size;
+            return this;
+
+        }
+
+        /**
+         * Returns the shared instance, not a copy.
+         */
+        public GetMarketBriefingDispatchQuantityParams build() {
+            return params;
+        }
+    }
+}

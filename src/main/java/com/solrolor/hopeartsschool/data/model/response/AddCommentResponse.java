@@ -1,0 +1,9 @@
+package com.solrolor.hopeartsschool.data.model.response;
+
+/**
+ * 类描述:添加
+ */
+
+public class AddCommentResponse extends BaseResponse {
+
+}

@@ -1,0 +1,4 @@
+package com.solrolor.hopeartsschool.data.model.response;
+
+public class SaveHomeworkResponse extends BaseResponse {
+}

@@ -1,0 +1,31 @@
+package com.solrolor.hopeartsschool.data.source;
+
+import com.solrolor.hopeartsschool.data.model.params.AddSwitchParams;
+import com.solrolor.hopeartsschool.data.model.params.CancelSwitchParams;
+import com.solrolor.hopeartsschool.data.model.params.ClassStudentsParams;
+import com.solrolor.hopeartsschool.data.model.params.CourseRecordParams;
+import com.solrolor.hopeartsschool.data.model.params.IsCanSwitchParams;
+import com.solrolor.hopeartsschool.data.model.response.AddSwitchResponse;
+import com.solrolor.hopeartsschool.data.model.response.CancelSwitchResponse;
+import com.solrolor.hopeartsschool.data.model.response.ClassStudentsResponse;
+import com.solrolor.hopeartsschool.data.model.response.CourseRecordResponse;
+import com.solrolor.hopeartsschool.data.model.response.IsCanSwitchResponse;
+
+import io.reactivex.Observable;
+
+/**
+ * Operations for switching a student between classes. Each returns an Observable, and the
+ * repository implementation delivers at most one response.
+ */
+public interface ClassswitchDataSource {
+
+    Observable<CourseRecordResponse> courseRecord(CourseRecordParams params);
+
+    Observable<CancelSwitchResponse> cancelSwitch(CancelSwitchParams params);
+
+    Observable<IsCanSwitchResponse> isCanSwitch(IsCanSwitchParams params);
+
+    Observable<ClassStudentsResponse> classStudents(ClassStudentsParams params);
+
+    Observable<AddSwitchResponse> addSwitch(AddSwitchParams params);
+}

@@ -1,0 +1,52 @@
+package com.solrolor.hopeartsschool.ui.homedata.adapter.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.solrolor.hopeartsschool.R;
+
+/**
+ * <pre>
+ * description : TeamBuKeViewHolder_ViewBinding
+ * </pre>
+ */
+public class TeamBuKeViewHolder_ViewBinding<T extends TeamBuKeViewHolder> implements Unbinder {
+    protected T target;
+
+    /**
+     * All five views must be present with matching types, or construction throws here.
+     */
+    @UiThread
+    public TeamBuKeViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.tvCampus=Utils.findRequiredViewAsType(source,R.id.tvCampus,"field 'tvCampus'",TextView.class);
+        target.tv_name=Utils.findRequiredViewAsType(source,R.id.tv_name,"field 'tv_name'",TextView.class);
+        target.tvClassCount=Utils.findRequiredViewAsType(source,R.id.tvClassCount,"field 'tvClassCount'",TextView.class);
+        target.tvLocation=Utils.findRequiredViewAsType(source,R.id.tvLocation,"field 'tvLocation'",TextView.class);
+        target.tvStudentCount=Utils.findRequiredViewAsType(source,R.id.tvStudentCount,"field 'tvStudentCount'",TextView.class);
+    }
+
+    /**
+     * Releases the five view fields and the target together.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // Unbinding twice is an error, since target is null after the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.tvCampus=null;
+        target.tv_name=null;
+        target.tvClassCount=null;
+        target.tvLocation=null;
+        target.tvStudentCount=null;
+        this.target = null;
+    }
+}

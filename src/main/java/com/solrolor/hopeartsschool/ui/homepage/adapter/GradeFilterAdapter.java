@@ -1,0 +1,56 @@
+package com.solrolor.hopeartsschool.ui.homepage.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.coding.qzy.baselibrary.widget.adapter.BaseRecyclerAdapter;
+import com.solrolor.hopeartsschool.R;
+import com.solrolor.hopeartsschool.data.model.response.ClassFilterResponse;
+
+/**
+ * Grade filter list; same row layout and check-icon rule as the branch filter.
+ */
+public class GradeFilterAdapter extends BaseRecyclerAdapter<ClassFilterResponse.ResultBean.GradeBean> {
+    @Override
+    public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_condtion, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBind(RecyclerView.ViewHolder viewHolder, int RealPosition, ClassFilterResponse.ResultBean.GradeBean courseBean) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        holder.tvValue.setText(courseBean.getName());
+        // Both branches set the icon so recycled rows do not carry over the old state.
+        if (courseBean.isCheck()) {
+            Glide.with(holder.itemView.getContext()).load(R.mipmap.ic_select_all).into(holder.checkBox);
+        } else {
+            Glide.with(holder.itemView.getContext()).load(R.mipmap.ic_unselect_all).into(holder.checkBox);
+        }
+    }
+
+    /**
+     * Bound by ButterKnife; item_filter_condtion must provide both ids.
+     */
+    class ViewHolder extends Holder {
+
+        @BindView(R.id.tvValue)
+        TextView tvValue;
+        @BindView(R.id.checkBox)
+        ImageView checkBox;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

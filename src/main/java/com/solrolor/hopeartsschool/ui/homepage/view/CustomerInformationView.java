@@ -1,0 +1,9 @@
+package com.solrolor.hopeartsschool.ui.homepage.view;
+
+import com.solrolor.www.lib.mvp.IBaseView;
+
+/**
+ * Adds no methods beyond IBaseView.
+ */
+public interface CustomerInformationView extends IBaseView {
+}

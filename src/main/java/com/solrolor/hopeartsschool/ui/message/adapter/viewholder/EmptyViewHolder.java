@@ -1,0 +1,16 @@
+package com.solrolor.hopeartsschool.ui.message.adapter.viewholder;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Holder with no bound views or data, used for a row that only shows its inflated layout.
+ */
+public class EmptyViewHolder extends RecyclerView.ViewHolder {
+
+
+    public EmptyViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,13 @@
+package com.solrolor.hopeartsschool.ui.message.view;
+
+import com.solrolor.hopeartsschool.dao.Friend;
+import com.solrolor.www.lib.mvp.IBaseView;
+
+import java.util.List;
+
+/**
+ * View that receives the friend list to display.
+ */
+public interface ContactListView extends IBaseView{
+    void fillContacts(List<Friend> friend);
+}

@@ -1,0 +1,13 @@
+package com.solrolor.hopeartsschool.ui.message.view;
+
+import com.solrolor.hopeartsschool.dao.Group;
+import com.solrolor.www.lib.mvp.IBaseView;
+
+import java.util.List;
+
+/**
+ * View that receives a refreshed list of groups.
+ */
+public interface GroupListView extends IBaseView {
+    void refreshGroupList(List<Group> groups);
+}

@@ -1,0 +1,12 @@
+package com.solrolor.hopeartsschool.ui.message.view;
+
+import com.solrolor.hopeartsschool.data.model.response.GetSystemMessageResponse;
+import com.solrolor.www.lib.mvp.impl.BaseRecycleEmptypageView;
+
+/**
+ * List view for system messages; deleteMessage removes the row at the given adapter position.
+ */
+public interface SystemMessageView extends BaseRecycleEmptypageView< GetSystemMessageResponse.ResultBean
+            .DataBean> {
+    void deleteMessage(int position);
+}

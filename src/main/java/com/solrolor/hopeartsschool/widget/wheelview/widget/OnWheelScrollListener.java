@@ -1,0 +1,24 @@
+package com.solrolor.hopeartsschool.widget.wheelview.widget;
+
+/**
+ * Wheel scrolling listener interface.
+ * <p>
+ * The onScrollingStarted() and onScrollingFinished() methods are called respectively
+ * when wheel, is being scrolling and once it was stopped.
+ */
+public interface OnWheelScrollListener {
+
+	/**
+	 * Callback method to be invoked when scrolling started.
+	 *
+	 * @param wheel the wheel view whose state has changed.
+	 */
+	void onScrollingStarted(WheelView wheel);
+
+	/**
+	 * Callback method to be invoked when scrolling ended.
+	 *
+	 * @param wheel the wheel view whose state has changed.
+	 */
+	void onScrollingFinished(WheelView wheel);
+}

@@ -1,0 +1,5 @@
+package com.solrolor.www.lib.tools.encryption;
+
+@Deprecated
+public class HDes {
+}
