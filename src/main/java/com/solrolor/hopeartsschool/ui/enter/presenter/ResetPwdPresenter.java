@@ -33,8 +33,7 @@ public class ResetPwdPresenter extends BaseRxPresenter<ResetPwdView> {
             return;
         }
 
-        // Note the argument order: the key comes before the captcha here.
-        ResetPwdParams params = new ResetPwdParams.Builder().setData(mobile,pwdOne,key,captcha).build();
+        ResetPwdParams params = new ResetPwdParams.Builder().setData(mobile,pwdOne,captcha,key).build();
 
         getView().showProgressingDialog("操作中...");
         LoginRepository.getInstance().resetPwd(params).subscribe(new RxNetworkResponseObserver<ResetPwdResponse>() {

@@ -65,8 +65,7 @@ public class VerifyPhonePresenter extends BaseRxPresenter<VerifyPhoneView>{
      */
     public void checkCode(String mobile,String key,String captcha){
         getView().showProgressingDialog("验证中...");
-        // Argument order here is captcha, then key.
-        CheckCodeParams params = new CheckCodeParams.Builder().setData(mobile, captcha, key).build();
+        CheckCodeParams params = new CheckCodeParams.Builder().setData(mobile, key, captcha).build();
         LoginRepository.getInstance().checkCode(params).subscribe(new RxNetworkResponseObserver<CheckCodeResponse>() {
             @Override
             protected void onResponseSuccess(CheckCodeResponse response) {

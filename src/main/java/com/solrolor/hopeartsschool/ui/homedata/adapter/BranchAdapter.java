@@ -24,12 +24,11 @@ public class BranchAdapter extends BaseRecyclerAdapter<GetEmpDataAuthCampusRespo
     public List<GetEmpDataAuthCampusResponse.ResultBean.Campus.BranchCampus> campuses;
 
     /**
-     * The list is kept so getCampus can return it; the items drawn on screen come from the base
-     * adapter.
+     * Shows the list's items and keeps the list so getCampus can return it.
      */
     public void setData(List<GetEmpDataAuthCampusResponse.ResultBean.Campus.BranchCampus> campuses) {
         this.campuses = campuses;
-        notifyDataSetChanged();
+        refresh(campuses);
     }
 
     @Override

@@ -25,12 +25,12 @@ public class MarketUserCheckAdapter extends BaseRecyclerAdapter<GetMarketBriefin
     public List<GetMarketBriefingTeamEmpResponse.ResultBean.DataBean> users;
 
     /**
-     * Keeps the caller's list by reference, so later changes to that list show up on the next
-     * redraw. getUsers returns this same list.
+     * Shows the list's items and keeps the caller's list by reference; getUsers returns this same
+     * list.
      */
     public void setData(List<GetMarketBriefingTeamEmpResponse.ResultBean.DataBean> campuses) {
         this.users = campuses;
-        notifyDataSetChanged();
+        refresh(campuses);
     }
 
     @Override

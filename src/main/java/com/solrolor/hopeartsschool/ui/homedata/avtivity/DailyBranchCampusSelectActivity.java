@@ -59,7 +59,7 @@ public class DailyBranchCampusSelectActivity extends BaseActivity<DailyCampusSel
       campus = getIntent().getParcelableExtra("date");
       // Only the campus's branches (son) are listed here. The presenter is created but never asked
       // for data.
-      adapter.refresh(campus.son);
+      adapter.setData(campus.son);
   }
 
   @Override protected int getLayoutId() {

@@ -1,0 +1,35 @@
+package com.solrolor.hopeartsschool.data;
+
+import android.content.Context;
+
+import com.solrolor.hopeartsschool.R;
+import com.solrolor.www.lib.app.SApplication;
+import com.solrolor.www.lib.data.model.BaseAppModel;
+import com.solrolor.www.lib.mvp.libactivity.AppDebugModeActivity;
+
+/**
+ * 当前运行环境：AppDebugModeActivity 保存过的环境优先，否则为资源里配置的正式环境
+ * (res/values/coredata_env.xml)。
+ */
+public class AppEnvironmentFactory {
+
+    /**
+     * Read on every call, so an environment saved through AppDebugModeActivity.saveNowStatus is
+     * used by the next request.
+     */
+    public static AppModel getAppModel() {
+        BaseAppModel saved = AppDebugModeActivity.getNowStatus();
+        if (saved instanceof AppModel) {
+            return (AppModel) saved;
+        }
+        Context context = SApplication.getAppContext();
+        return new AppModel(context.getString(R.string.env_release_name),
+                context.getString(R.string.env_release_api_domain),
+                context.getString(R.string.env_release_new_domain),
+                context.getString(R.string.env_release_share_domain),
+                context.getString(R.string.env_release_pac_key),
+                context.getString(R.string.env_release_data_type),
+                context.getString(R.string.env_release_safe_code),
+                context.getString(R.string.env_release_push_key));
+    }
+}
