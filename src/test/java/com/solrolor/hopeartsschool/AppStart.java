@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solrolor.hopeartsschool.data.AppEnvironmentFactory;
+import com.solrolor.hopeartsschool.data.AppModel;
+import com.solrolor.hopeartsschool.standin.StandInServer;
+import com.solrolor.www.lib.mvp.libactivity.AppDebugModeActivity;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -28,8 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README.md): starts the app as Android would, under Robolectric, which is
- * its host here. The manifest's Application is created, then the launcher activity; the texts the
- * screen shows are printed and a screenshot is saved to target/start-screen.png.
+ * its host here, against the stand-in API server (stubs/test), which it starts and points the app at.
+ * The manifest's Application is created, then the launcher activity; the texts the screen shows are
+ * printed and a screenshot is saved to target/start-screen.png.
  * Named so that surefire's default run leaves it out: run it with {@code mvn -q test -Dtest=AppStart}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +47,11 @@ public class AppStart {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + context.getClass().getName());
+        StandInServer server = StandInServer.start();
+        AppModel release = AppEnvironmentFactory.getAppModel();
+        AppDebugModeActivity.saveNowStatus(new AppModel("standin", server.url(), server.url(), server.url(),
+                release.getPacKey(), release.getDataType(), release.getSafeCode(), release.getPushKey()));
+        System.out.println("Stand-in API server: " + server.url());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> launchers = context.getPackageManager().queryIntentActivities(main, 0);
         if (launchers.isEmpty()) {
@@ -71,6 +82,7 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+        server.stop();
     }
 
     private static void printTexts(View view) {

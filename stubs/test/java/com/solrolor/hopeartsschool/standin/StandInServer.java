@@ -73,6 +73,8 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         login = new LoginArea(this);
+        // areas of endpoints (one line each)
+        new MainArea(this);
     }
 
     /** A new server with a fresh store, on a free port. */

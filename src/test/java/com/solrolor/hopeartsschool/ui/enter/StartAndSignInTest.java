@@ -1,0 +1,103 @@
+package com.solrolor.hopeartsschool.ui.enter;
+
+import android.app.Activity;
+
+import com.solrolor.hopeartsschool.AppTestCase;
+import com.solrolor.hopeartsschool.R;
+import com.solrolor.hopeartsschool.dao.DaoSessionHelper;
+import com.solrolor.hopeartsschool.ui.MainActivity;
+import com.solrolor.hopeartsschool.ui.enter.activity.PwdLoginActivity;
+import com.solrolor.hopeartsschool.ui.enter.activity.ResetPwdActivity;
+import com.solrolor.hopeartsschool.ui.enter.activity.StartActivity;
+import com.solrolor.hopeartsschool.ui.enter.activity.VerifyPhoneActivity;
+import com.solrolor.hopeartsschool.utils.UserInfoManager;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartAndSignInTest extends AppTestCase {
+
+    @Test
+    public void startSignsInOnceThenGoesStraightToTheMainScreen() throws Exception {
+        PwdLoginActivity login = next(open(StartActivity.class), PwdLoginActivity.class);
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_pwd, PASSWORD);
+        click(login, R.id.tv_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        next(login, MainActivity.class);
+        assertEquals(server.store().find("members", "phone", PHONE).get("id").getAsString(), UserInfoManager.getUser().getId());
+        assertEquals(2, DaoSessionHelper.getDaoSession().getBrandDao().loadAll().size());
+        assertTrue(UserInfoManager.getTokenKey() != null);
+
+        next(open(StartActivity.class), MainActivity.class);
+    }
+
+    @Test
+    public void signInRefusesAnEmptyOrBadPhoneAndAWrongPassword() throws Exception {
+        PwdLoginActivity login = open(PwdLoginActivity.class);
+        click(login, R.id.tv_login);
+        waitForToast("请输入手机号");
+
+        type(login, R.id.et_phone, "12345");
+        click(login, R.id.tv_login);
+        waitForToast("手机号输入有误，请重新输入");
+
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_pwd, "wrong-password");
+        click(login, R.id.tv_login);
+        waitForToast("手机号或密码错误");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(UserInfoManager.getUser());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheTextedCode() throws Exception {
+        PwdLoginActivity login = open(PwdLoginActivity.class);
+        click(login, R.id.tv_forget_pwd);
+        VerifyPhoneActivity verify = next(login, VerifyPhoneActivity.class);
+        type(verify, R.id.et_phone, PHONE);
+        click(verify, R.id.tv_getSmscode);
+        waitFor(() -> server.lastCode(PHONE) != null && !verify.findViewById(R.id.tv_getSmscode).isEnabled());
+
+        type(verify, R.id.et_smscode, "000000".equals(server.lastCode(PHONE)) ? "111111" : "000000");
+        click(verify, R.id.tv_next);
+        waitForToast("验证码错误");
+        assertNull(shadowOf(verify).getNextStartedActivity());
+
+        type(verify, R.id.et_smscode, server.lastCode(PHONE));
+        click(verify, R.id.tv_next);
+        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        ResetPwdActivity reset = next(verify, ResetPwdActivity.class);
+        type(reset, R.id.et_pwd, "new12345");
+        type(reset, R.id.et_pwd_again, "new12346");
+        click(reset, R.id.tv_confirm);
+        waitForToast(reset.getString(R.string.pwd_not_equals));
+
+        type(reset, R.id.et_pwd_again, "new12345");
+        click(reset, R.id.tv_confirm);
+        waitFor(reset::isFinishing);
+        assertEquals("new12345", server.store().find("members", "phone", PHONE).get("password").getAsString());
+
+        Activity again = open(PwdLoginActivity.class);
+        type(again, R.id.et_phone, PHONE);
+        type(again, R.id.et_pwd, "new12345");
+        click(again, R.id.tv_login);
+        waitFor(() -> UserInfoManager.getUser() != null);
+    }
+
+    @Test
+    public void mainScreenOffersTheNewerReleaseAndShowsTheUnreadCount() throws Exception {
+        signIn();
+        MainActivity main = open(MainActivity.class);
+        waitFor(() -> "2".equals(text(main, R.id.tv_message_count)));
+        assertEquals("王芳", text(main, R.id.tv_user_name));
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt != null && prompt.isShowing());
+        assertEquals("考勤与作业改进", ((android.widget.TextView) prompt.findViewById(com.solrolor.www.lib.R.id.tipMsg)).getText().toString());
+    }
+}
