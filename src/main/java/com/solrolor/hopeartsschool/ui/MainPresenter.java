@@ -11,6 +11,7 @@ import com.solrolor.hopeartsschool.dao.RongTokenDao;
 import com.solrolor.hopeartsschool.dao.User;
 import com.solrolor.hopeartsschool.data.AppEnvironmentFactory;
 import com.solrolor.hopeartsschool.data.RxNetworkResponseObserver;
+import com.solrolor.hopeartsschool.data.exception.BeKickedEvent;
 import com.solrolor.hopeartsschool.data.model.params.GetReleaseRecordsParams;
 import com.solrolor.hopeartsschool.data.model.params.GetRongTokenParams;
 import com.solrolor.hopeartsschool.data.model.params.GetUnreadTotalParams;
@@ -21,6 +22,7 @@ import com.solrolor.hopeartsschool.data.source.HomepageRepository;
 import com.solrolor.hopeartsschool.data.source.RongImRepository;
 import com.solrolor.hopeartsschool.event.MessageEvent;
 import com.solrolor.hopeartsschool.event.UpdateUserEvent;
+import com.solrolor.hopeartsschool.ui.mine.activity.SettingsActivity;
 import com.solrolor.hopeartsschool.utils.CommonUtils;
 import com.solrolor.hopeartsschool.utils.RongUtils;
 import com.solrolor.www.lib.mvp.BaseRxPresenter;
@@ -46,6 +48,13 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
             @Override
             public void accept(UpdateUserEvent updateUserEvent) throws Exception {
                 getView().updateUserInfo();
+            }
+        }));
+        // 登录失效（被踢下线）：与设置里的退出登录相同
+        add(RxBus.register(BeKickedEvent.class, new Consumer<BeKickedEvent>() {
+            @Override
+            public void accept(BeKickedEvent event) throws Exception {
+                SettingsActivity.signOut(XApplication.getContext());
             }
         }));
         add(RxBus.register(MessageEvent.class, new Consumer<MessageEvent>() {

@@ -97,7 +97,7 @@ class LoginArea {
         return new JsonObject();
     }
 
-    private void checkSent(String phone, String code, String key) throws StandInServer.Refusal {
+    void checkSent(String phone, String code, String key) throws StandInServer.Refusal {
         String[] sent = phone == null ? null : codes.get(phone);
         if (sent == null || !sent[0].equals(code) || !sent[1].equals(key)) {
             throw new StandInServer.Refusal("验证码错误");

@@ -68,12 +68,20 @@ public class StandInServer {
     /** Signed-in sessions by token_key. */
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final LoginArea login;
+    /** Object uploads to the OSS stand-in (UOSS). */
+    private final StandInObjects objects = new StandInObjects(store);
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         login = new LoginArea(this);
         // areas of endpoints (one line each)
+        new HomeworkArea(this);
+        new AttendArea(this);
+        new ClueArea(this);
+        new BiArea(this);
+        new MakeupArea(this);
+        new ApprovalArea(this);
         new MainArea(this);
     }
 
@@ -95,6 +103,10 @@ public class StandInServer {
 
     public StandInStore store() {
         return store;
+    }
+
+    public StandInObjects objects() {
+        return objects;
     }
 
     /** The verify code last sent to the phone, or null. */
@@ -128,6 +140,7 @@ public class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
+            if (objects.serve(exchange)) return;
             String path = exchange.getRequestURI().getPath().substring(1);
             Handler handler = handlers.get(path);
             if (handler == null || !"POST".equals(exchange.getRequestMethod())) {

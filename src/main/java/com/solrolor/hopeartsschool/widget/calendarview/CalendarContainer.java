@@ -71,6 +71,9 @@ public class CalendarContainer extends LinearLayout {
 
     private Map<String, View> clickedViewHolder = new HashMap<>();
 
+    /** 各月份的标记日期，页面生成时补上 */
+    private Map<String, ArrayList<Calendar>> markedDates = new HashMap<>();
+
     public CalendarContainer(Context context) {
         super(context);
         attachView();
@@ -281,6 +284,10 @@ public class CalendarContainer extends LinearLayout {
             // before, so it is cleared before the new month is set.
             instance.clearOldSelections();
             instance.setMonthCalendar(displayCalendars.get(position));
+            Calendar month = displayCalendars.get(position);
+            if (markedDates.containsKey(key(position))) {
+                instance.markDatesOfMonth(month.get(Calendar.YEAR), month.get(Calendar.MONTH), true, false, markedDates.get(key(position)));
+            }
             instance.setOnDateSelectedListener(new CalendarView.OnDateSelectedListener() {
                 @Override
                 public void onDateSelected(final View view, Date date) {
@@ -339,8 +346,9 @@ public class CalendarContainer extends LinearLayout {
     public void markDatesOfMonth(Date date, ArrayList<Calendar> dates, List<CalendarView.TimeTableRole> roles) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        // Marks are applied only when the month's page currently exists. Otherwise the call does
-        // nothing, and the caller has to mark again once the page is instantiated.
+        // Marks are kept for the month and applied now if its page exists, else when the page is
+        // instantiated.
+        markedDates.put(key(date), dates);
         SoftReference<CalendarView> softReference = activeViewHolder.get(key(date));
         if (softReference != null) {
             try {
@@ -359,6 +367,7 @@ public class CalendarContainer extends LinearLayout {
 
     public void clearMarked() {
         clickedViewHolder.clear();
+        markedDates.clear();
         // Covers every buffered view, including offscreen ones. Views that have not been shown yet
         // have no tag and are only cleared, not re-marked.
         for (CalendarView calendarView : instanceBuffer) {

@@ -28,7 +28,7 @@ public class GetAuditionClassParams extends BaseParams {
         public Builder setData(String name, String campus_id, String branch_id,String category_id1, String category_id2, String course_type, String grade_id,  String curr_page, String page_size) {
             params.name = name;
             params.campus_id = campus_id;
-            params.branch_id=campus_id;
+            params.branch_id=branch_id;
             // Both ids are always added, so the array always has two entries. For example, "3" and
             // "7" give ["3","7"], and a null id is written as null inside the array.
             List<String> category_id=new ArrayList<>();

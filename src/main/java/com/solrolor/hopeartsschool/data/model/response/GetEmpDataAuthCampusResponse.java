@@ -21,32 +21,31 @@ public class GetEmpDataAuthCampusResponse extends BaseResponse {
 
         /**
          * Used as a filter item in BiDataFilterAdapter and Serializable so it can be passed
-         * between screens. The interface methods below return fixed values and do not read the
-         * fields.
+         * between screens. The interface methods below read the fields.
          */
         public static class Campus implements BiDataFilterAdapter.ICrmFilter, Serializable {
             @Override
             public String getId() {
-                return null;
+                return id;
             }
 
             @Override
             public String getName() {
-                return null;
+                return department_name;
             }
 
             @Override
             public boolean isCheck() {
-                return false;
+                return check;
             }
 
             @Override
             public void setCheck(boolean check) {
-
+                this.check = check;
             }
 
             /**
-             * Private and never written by the methods above, so selection state is not kept here.
+             * Selection state as a filter item, kept by setCheck.
              */
             private boolean check;
             public String id;
@@ -60,7 +59,7 @@ public class GetEmpDataAuthCampusResponse extends BaseResponse {
              */
             public List<BranchCampus> son;
 
-            public static class BranchCampus {
+            public static class BranchCampus implements Serializable {
                 public String id;
                 public String pid;
                 public String department_name;

@@ -13,7 +13,7 @@ import com.solrolor.www.lib.widget.base.BaseAdapter;
 import com.solrolor.www.lib.widget.base.BaseViewHolder;
 
 /**
- * Campus list whose row taps are passed to a DealWithSelectDataListener.
+ * Campus list whose row taps go to the item listener given to the constructor.
  */
 public class DailyCampusAdapter
         extends BaseAdapter<DailyCampusViewHolder, GetEmpDataAuthCampusResponse.ResultBean.Campus> {
@@ -33,17 +33,8 @@ public class DailyCampusAdapter
 
     @Override
     protected void addViewHolderData(final DailyCampusViewHolder holder, final int position) {
-        // The holder keeps its model, so the click handler uses the item currently bound to it and
-        // not the one it was first created for.
+        // The holder keeps its model, so the item listener gets the item currently bound to it.
         holder.model = mModel.get(position);
-        holder.itemLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Always reports isSelect as true; a tap before setListener has been called throws
-                // a NullPointerException.
-                listener.dealWithData(true, holder.model);
-            }
-        });
     }
 
     @NonNull

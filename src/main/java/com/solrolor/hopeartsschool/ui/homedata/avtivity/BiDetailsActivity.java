@@ -131,7 +131,7 @@ public class BiDetailsActivity extends BaseActivity<BiDetailsView, BiDetailsPres
         emptyPage.setVisibility(View.VISIBLE);
         // Network errors use the default text, empty data uses a custom message, and any other
         // kind only makes the page visible.
-        if (empty == EmptyPageLayout.libNetworkError) {
+        if (empty == Configer.networkError) {
             emptyPage.setEmptyType(empty);
         } else if (empty == Configer.emptyData) {
             emptyPage.setEmptyType(empty, "暂无数据");

@@ -36,7 +36,7 @@ public class DailyBranchCampusSelectActivity extends BaseActivity<DailyCampusSel
   private GetEmpDataAuthCampusResponse.ResultBean.Campus campus;
 
   /**
-   * The campus travels as a Parcelable under the key "date". The type is passed back unchanged in
+   * The campus travels as a Serializable under the key "date". The type is passed back unchanged in
    * the CampusEvent so the receiver can tell which screen asked.
    */
   public static void startFrom(Activity activity, GetEmpDataAuthCampusResponse.ResultBean.Campus campus, int type){
@@ -56,7 +56,7 @@ public class DailyBranchCampusSelectActivity extends BaseActivity<DailyCampusSel
       eventType = getIntent().getIntExtra("type", 0);
       // This has no null check, so starting this activity without the "date" extra fails on the
       // next line.
-      campus = getIntent().getParcelableExtra("date");
+      campus = (GetEmpDataAuthCampusResponse.ResultBean.Campus) getIntent().getSerializableExtra("date");
       // Only the campus's branches (son) are listed here. The presenter is created but never asked
       // for data.
       adapter.setData(campus.son);

@@ -90,7 +90,7 @@ public class DailyCampusSelectActivity extends BaseActivity<DailyCampusSelectVie
     @Override
     public void displayEmptyPage(EmptyPageLayout.Builder.Empty empty) {
         emptyPage.setVisibility(View.VISIBLE);
-        if (empty == EmptyPageLayout.libNetworkError){
+        if (empty == Configer.networkError){
             emptyPage.setEmptyType(empty);
         }else if (empty == Configer.emptyData){
             emptyPage.setEmptyType(empty, "暂无数据");

@@ -167,7 +167,7 @@ public class DataPresenter extends BaseRxPresenter<DataView> {
     }
 
     /**
-     * Opens a progress dialog, but onBeforeResponseOperation below does not close it.
+     * Opens a progress dialog, which onBeforeResponseOperation below closes.
      */
     public void getAcademic(String employeeId, String merchantId, List<String> searchEmployeeId){
         getView().showProgressingDialog();
@@ -186,6 +186,7 @@ public class DataPresenter extends BaseRxPresenter<DataView> {
 
             @Override
             protected void onBeforeResponseOperation() {
+                getView().dismissProgressDialog();
             }
         });
     }

@@ -210,7 +210,7 @@ public class HomeWorkContextActivity extends BaseActivity<HomeWorkContextView, H
             // Student point-scoring results come back to the activity and are passed on to every
             // fragment the pager adapter holds, so each list can refresh itself.
             case DIANPING_STUDENT_REFREASH:
-                ArrayList<Fragment> activityFragment = homeWorkStudentPageViewAdapter.getActivityFragment();
+                List<Fragment> activityFragment = homeWorkStudentPageViewAdapter.getActivityFragment();
                 for (Fragment f : activityFragment) {
                     f.onActivityResult(requestCode, resultCode, data);
                 }

@@ -173,6 +173,12 @@ public class MakeUpLessonDialogActivityActivity extends BaseActivity<MakeUpLesso
     @OnClick({R.id.ll_start_time, R.id.ll_end_time, R.id.tv_confirm, R.id.tv_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.ll_start_time:
+            case R.id.ll_end_time:
+                // 记下要改的是开始还是结束，再弹出时间选择
+                timeLayout = (LinearLayout) view;
+                pvTime.show();
+                break;
             case R.id.tv_confirm:
                 //一天之内
                 if (TextUtils.isEmpty(startDate) || !startDate.equals(endDate)) {

@@ -156,15 +156,15 @@ public class MissedLessonListActivity extends BaseActivity<MissedLessonListView,
 
     @Override
     public void setData(List<MissedListResponse.ResultBean.DataBean> dataList, boolean scrollUp) {
-        // Every new page resets the selection, including pages appended by load-more, so rows
-        // checked earlier are dropped from selectDataList.
+        // A replaced list resets the selection; a page appended by load-more keeps the rows
+        // checked earlier.
         recycleEmptypage.reset();
         if (bottomNavBar.getVisibility() == View.GONE) {
             bottomNavBar.setVisibility(View.VISIBLE);
         }
         if (selectDataList == null) {
             selectDataList = new ArrayList<>();
-        } else {
+        } else if (scrollUp) {
             selectDataList.clear();
         }
 

@@ -27,14 +27,14 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.dao.User;
-import com.solrolor.hopeartsschool.entity.CallPhonePojo;
+import com.solrolor.hopeartsschool.data.pojo.CallPhonePojo;
 import com.solrolor.hopeartsschool.entity.MyStudentEntity;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.CrmFilterAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.MyStudentsAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.MyStudentsPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.MyStudentsView;
-import com.solrolor.hopeartsschool.utils.AppCallPhoneListener;
+import com.solrolor.hopeartsschool.utils.phone.AppCallPhoneListener;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.widget.LetterListView;
 import com.solrolor.hopeartsschool.widget.SimpleTipDialog;
@@ -176,7 +176,7 @@ public class MyStudentsActivity extends BaseActivity<MyStudentsView, MyStudentsP
             public void onTouchingLetterChanged(String s) {
                 try {
                     if (adapter.hmAlpha.get(s) != null) {
-                        int position = adapter.hmAlpha.get(s);
+                        int position = (Integer) adapter.hmAlpha.get(s);
                         lvStudent.setSelection(position);
                         tvLetter.setText(adapter.sections[position]);
                         tvLetter.setVisibility(View.VISIBLE);

@@ -85,9 +85,7 @@ public class ReturnClassDatailsActivity extends BaseActivity<ReturnClassDetailsV
         youxiaoqi.setText(result.signup_end_time);
         baodukeshi.setText(result.signup_lesson);
         xiaohaokeshi.setText(result.consume_lesson);
-        // The remaining-lessons field is filled from surplus_amount, the same value shown as the
-        // remaining amount below; this follows the response fields as they are.
-        shengyukeshi.setText(result.surplus_amount);
+        shengyukeshi.setText(result.surplus_lesson);
         shijiaojine.setText(result.total_amount);
         xiaohaojine.setText(result.consume_amount);
         shengyujine.setText(result.surplus_amount);

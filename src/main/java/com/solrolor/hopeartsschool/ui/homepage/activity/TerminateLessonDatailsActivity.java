@@ -108,8 +108,7 @@ public class TerminateLessonDatailsActivity extends BaseActivity<TerminateLesson
         youxiaoqi.setText(dataList.signup_end_time);
         baodukeshi.setText(dataList.signup_lesson);
         xiaohaokeshi.setText(dataList.consume_lesson);
-        // Both shengyukeshi and shengyujine are set from surplus_amount.
-        shengyukeshi.setText(dataList.surplus_amount);
+        shengyukeshi.setText(dataList.surplus_lesson);
         shijiaojine.setText(dataList.total_amount);
         xiaohaojine.setText(dataList.consume_amount);
         shengyujine.setText(dataList.surplus_amount);

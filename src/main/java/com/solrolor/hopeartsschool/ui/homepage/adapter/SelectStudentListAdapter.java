@@ -32,7 +32,7 @@ public class SelectStudentListAdapter extends BaseAdapter {
 	/**
 	 * Static, so the most recently built adapter's index replaces any earlier one.
 	 */
-	public static HashMap hmAlpha;
+	public static HashMap<String, Integer> hmAlpha;
 	public static String[] sections;
 	private boolean mClickable = false;
 	private List<String> studentIds;

@@ -24,7 +24,7 @@ import java.util.Map;
 public class StudentListAdapter extends BaseAdapter {
     private Context mContext; // 上下文
     private List<StudentModel> studentModels;
-    public static HashMap hmAlpha;// 存放排序字母中首字母位置
+    public static HashMap<String, Integer> hmAlpha;// 存放排序字母中首字母位置
     public static String[] sections;// 存放存在的汉语拼音首字母
     public static Map<String, String> map;
     private int mCount;

@@ -1,5 +1,6 @@
 package com.solrolor.hopeartsschool.ui.homepage.presenter;
 
+import com.solrolor.hopeartsschool.app.Configer;
 import com.solrolor.hopeartsschool.data.RxNetworkResponseObserver;
 import com.solrolor.hopeartsschool.data.model.params.AddCommentParams;
 import com.solrolor.hopeartsschool.data.model.params.EditStudentWorksParams;
@@ -82,7 +83,7 @@ public class ArtCollectionPresenter extends BaseRxPresenter<IArtCollectionView> 
                     // The view gets both the grouped uploads and the flattened content list.
                     getView().refreshArtList(response.result.data, contentWorks);
                 } else {
-                    getView().displayEmptyPage(EmptyPageLayout.libEmptyData);
+                    getView().displayEmptyPage(Configer.emptyData);
                 }
             }
 

@@ -62,6 +62,11 @@ public class MissedLessonListPresenter extends BaseRecycleEmptypagePresenter<Mis
             @Override
             protected void onInit(MissedListResponse response) {
                 if (response != null && response.result != null) {
+                    // The same parsed total feeds both the paging logic and the view's count; it is
+                    // set before the rows so the count drawn with them is current. A non-numeric
+                    // value throws before either is set.
+                    setTotal(Integer.valueOf(response.result.total));
+                    getView().setTotal(Integer.valueOf(response.result.total));
                     if (response.result.data != null) {
                         // A null data list is recorded as size 0, and setData is skipped.
                         setResponseSize(response.result.data.size());
@@ -69,10 +74,6 @@ public class MissedLessonListPresenter extends BaseRecycleEmptypagePresenter<Mis
                     } else {
                         setResponseSize(0);
                     }
-                    // The same parsed total feeds both the paging logic and the view's count; a
-                    // non-numeric value throws before either is set.
-                    setTotal(Integer.valueOf(response.result.total));
-                    getView().setTotal(Integer.valueOf(response.result.total));
                 }
             }
         });

@@ -180,9 +180,9 @@ public class GroupSettingActivity extends BaseActivity<GroupSettingView, GroupSe
         Bundle bundle = new Bundle();
         // Uses the same extra keys that ConversationActivity reads for private chats, so the chat
         // partner's cache is refreshed on open.
-        bundle.putString("friend_id", resultBean.id);
+        bundle.putString("friend_id", resultBean.user_id);
         bundle.putString("friend_name", resultBean.user_name);
         bundle.putString("friend_avatar", resultBean.user_avatar);
-        RongIM.getInstance().startConversation(visitActivity(), Conversation.ConversationType.PRIVATE, resultBean.id, resultBean.user_name, bundle);
+        RongIM.getInstance().startConversation(visitActivity(), Conversation.ConversationType.PRIVATE, resultBean.user_id, resultBean.user_name, bundle);
     }
 }

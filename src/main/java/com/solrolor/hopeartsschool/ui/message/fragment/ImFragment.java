@@ -1,5 +1,6 @@
 package com.solrolor.hopeartsschool.ui.message.fragment;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -21,6 +22,7 @@ import com.solrolor.hopeartsschool.event.MessageEvent;
 import com.solrolor.hopeartsschool.ui.base.BaseFragment;
 import com.solrolor.hopeartsschool.ui.homepage.activity.SearchActivity;
 import com.solrolor.hopeartsschool.ui.message.activity.ContactListActivity;
+import com.solrolor.hopeartsschool.ui.message.activity.ConversationRecordActivity;
 import com.solrolor.hopeartsschool.ui.message.activity.SystemMessageActivity;
 import com.solrolor.hopeartsschool.ui.message.presenter.ImPresenter;
 import com.solrolor.hopeartsschool.ui.message.view.ImView;
@@ -29,7 +31,12 @@ import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.www.lib.tools.rx.RxBus;
 
 import io.rong.imkit.fragment.ConversationListFragment;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.SearchConversationResult;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 会话列表
@@ -166,5 +173,30 @@ public class ImFragment extends BaseFragment<ImView,ImPresenter> implements ImVi
     @OnClick(R.id.search_layout)
     public void onViewClicked() {
         SearchActivity.startFrom(visitActivity(), search.getText().toString());
+    }
+
+    /**
+     * 搜索页返回的关键字（请求码、结果码都是 3）：在私聊和群聊的文字消息里查找，结果在聊天记录页显示
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3 && resultCode == 3) {
+            String keyword = data.getStringExtra("search_result");
+            search.setText(keyword);
+            RongIMClient.getInstance().searchConversations(keyword,
+                    new Conversation.ConversationType[]{Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP},
+                    new String[]{"RC:TxtMsg"}, new RongIMClient.ResultCallback<List<SearchConversationResult>>() {
+                        @Override
+                        public void onSuccess(List<SearchConversationResult> results) {
+                            ConversationRecordActivity.startFrom(visitActivity(), new ArrayList<>(results));
+                        }
+
+                        @Override
+                        public void onError(RongIMClient.ErrorCode errorCode) {
+
+                        }
+                    });
+        }
     }
 }

@@ -38,10 +38,8 @@ public class TeamBuKeViewHolder extends BaseViewHolder<ExaminationNumListRespons
     @Override
     public void load(Context context) {
         tv_name.setText(model.teacher_name);
-        // Both the campus line and the branch line show the same campus_names value, each with its
-        // own label.
         tvCampus.setText("所属校区：" + model.campus_names);
-        tvLocation.setText("所属分校：" + model.campus_names);
+        tvLocation.setText("所属分校：" + model.branch_school);
         tvClassCount.setText("已补课：" + model.made_up_lessons);
         tvStudentCount.setText("待补课：" + model.to_be_supplemented);
     }

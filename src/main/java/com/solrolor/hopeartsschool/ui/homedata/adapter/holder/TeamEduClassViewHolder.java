@@ -39,8 +39,7 @@ public class TeamEduClassViewHolder extends BaseViewHolder<ClassStudentNumListRe
     public void load(Context context) {
         tv_name.setText(model.teacher_name);
         tvCampus.setText("所属校区：" + model.campus_names);
-        // The branch line repeats campus_names, the same value as the campus line above.
-        tvLocation.setText("所属分校：" + model.campus_names);
+        tvLocation.setText("所属分校：" + model.branch_school);
         tvClassCount.setText("带班数：" + model.goods_count);
         tvStudentCount.setText("学生总数：" + model.reading_count_sum);
     }

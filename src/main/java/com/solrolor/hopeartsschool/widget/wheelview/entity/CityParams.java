@@ -1,0 +1,9 @@
+package com.solrolor.hopeartsschool.widget.wheelview.entity;
+
+import java.io.Serializable;
+
+/**
+ * 省市区选择中的一个市（PcdData 的一部分）。
+ */
+public class CityParams implements Serializable {
+}
