@@ -2,6 +2,8 @@ package com.solrolor.hopeartsschool.data;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+
 import com.solrolor.hopeartsschool.R;
 import com.solrolor.www.lib.app.SApplication;
 import com.solrolor.www.lib.data.model.BaseAppModel;
@@ -22,6 +24,23 @@ public class AppEnvironmentFactory {
         if (saved instanceof AppModel) {
             return (AppModel) saved;
         }
+        return getReleaseModel();
+    }
+
+    /**
+     * 环境切换页列出的环境：正式环境，以及保存过的另一个环境
+     */
+    public static ArrayList<AppModel> getAppModels() {
+        ArrayList<AppModel> models = new ArrayList<>();
+        models.add(getReleaseModel());
+        AppModel now = getAppModel();
+        if (!now.getName().equals(models.get(0).getName())) {
+            models.add(now);
+        }
+        return models;
+    }
+
+    private static AppModel getReleaseModel() {
         Context context = SApplication.getAppContext();
         return new AppModel(context.getString(R.string.env_release_name),
                 context.getString(R.string.env_release_api_domain),

@@ -76,11 +76,13 @@ public class StandInServer {
         http.createContext("/", this::serve);
         login = new LoginArea(this);
         // areas of endpoints (one line each)
+        new ProfileArea(this, login);
         new HomeworkArea(this);
         new AttendArea(this);
         new ClueArea(this);
         new BiArea(this);
         new MakeupArea(this);
+        new StudentArea(this);
         new ApprovalArea(this);
         new MainArea(this);
     }

@@ -1,6 +1,9 @@
 package com.solrolor.hopeartsschool.ui.enter;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.solrolor.hopeartsschool.AppTestCase;
 import com.solrolor.hopeartsschool.R;
@@ -11,6 +14,7 @@ import com.solrolor.hopeartsschool.ui.enter.activity.ResetPwdActivity;
 import com.solrolor.hopeartsschool.ui.enter.activity.StartActivity;
 import com.solrolor.hopeartsschool.ui.enter.activity.VerifyPhoneActivity;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
+import com.solrolor.www.lib.mvp.libactivity.AppDebugModeActivity;
 
 import org.junit.Test;
 
@@ -88,6 +92,22 @@ public class StartAndSignInTest extends AppTestCase {
         type(again, R.id.et_pwd, "new12345");
         click(again, R.id.tv_login);
         waitFor(() -> UserInfoManager.getUser() != null);
+    }
+
+    @Test
+    public void environmentSwitchListsTheAppsEnvironmentsAndMarksTheOneInUse() throws Exception {
+        PwdLoginActivity login = open(PwdLoginActivity.class);
+        login.findViewById(R.id.tv_app_name).performLongClick();
+        AppDebugModeActivity debug = next(login, AppDebugModeActivity.class);
+        RecyclerView list = debug.findViewById(com.solrolor.www.lib.R.id.recycleView);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        TextView release = list.getChildAt(0).findViewById(com.solrolor.www.lib.R.id.name);
+        TextView inUse = list.getChildAt(1).findViewById(com.solrolor.www.lib.R.id.name);
+        assertEquals(debug.getString(R.string.env_release_name), release.getText().toString());
+        assertEquals(Color.BLACK, release.getCurrentTextColor());
+        assertEquals("standin", inUse.getText().toString());
+        assertEquals(Color.RED, inUse.getCurrentTextColor());
     }
 
     @Test

@@ -7,10 +7,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solrolor.hopeartsschool.R;
+import com.solrolor.hopeartsschool.data.AppEnvironmentFactory;
 import com.solrolor.hopeartsschool.ui.MainActivity;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.enter.presenter.PwdLoginPresenter;
 import com.solrolor.hopeartsschool.ui.enter.view.PwdLoginView;
+import com.solrolor.www.lib.mvp.libactivity.AppDebugModeActivity;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
 
 /**
@@ -31,6 +33,19 @@ public class PwdLoginActivity extends BaseActivity<PwdLoginView, PwdLoginPresent
     @Override
     protected PwdLoginPresenter createPresenterInstance() {
         return new PwdLoginPresenter();
+    }
+
+    @Override
+    protected void onViewCreated() {
+        super.onViewCreated();
+        // 长按应用名进入环境切换
+        findViewById(R.id.tv_app_name).setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                AppDebugModeActivity.startFrom(visitActivity(), AppEnvironmentFactory.getAppModels());
+                return true;
+            }
+        });
     }
 
     @OnClick({R.id.tv_login, R.id.tv_forget_pwd})
