@@ -20,6 +20,7 @@ import com.solrolor.hopeartsschool.data.model.response.GetReleaseRecordsResponse
 import com.solrolor.hopeartsschool.event.MessageEvent;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homedata.fragment.DataFragment;
+import com.solrolor.hopeartsschool.ui.homepage.fragment.HomePageFragment;
 import com.solrolor.hopeartsschool.ui.mine.activity.EditUserInfoActivity;
 import com.solrolor.hopeartsschool.ui.mine.activity.ModifyPhoneActivity;
 import com.solrolor.hopeartsschool.ui.mine.activity.SettingsActivity;
@@ -73,13 +74,13 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         _presenter.getReleaseRecords();
         _presenter.getMessageNum(user.getId());
         _presenter.getRongToken(user);
-        onTabClick(findViewById(R.id.tv_tab_mine));
+        onTabClick(findViewById(R.id.tv_tab_work));
     }
 
     /**
      * 底部标签：点中的标签选中并在 fl_content 里显示它的页面（"我的"是 ll_mine），其余页面隐藏
      */
-    @OnClick({R.id.tv_tab_data, R.id.fl_tab_message, R.id.tv_tab_mine})
+    @OnClick({R.id.tv_tab_work, R.id.tv_tab_data, R.id.fl_tab_message, R.id.tv_tab_mine})
     public void onTabClick(View tab) {
         for (int i = 0; i < llTabs.getChildCount(); i++) {
             llTabs.getChildAt(i).setSelected(llTabs.getChildAt(i) == tab);
@@ -105,6 +106,8 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
      */
     private Fragment newTabPage(int tabId) {
         switch (tabId) {
+            case R.id.tv_tab_work:
+                return HomePageFragment.newInstance();
             case R.id.tv_tab_data:
                 return DataFragment.newInstance();
             case R.id.fl_tab_message:

@@ -24,6 +24,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
   private View viewTvSettings;
 
+  private View viewTvTabWork;
+
   private View viewTvTabData;
 
   private View viewFlTabMessage;
@@ -73,6 +75,14 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.onMineClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_tab_work, "method 'onTabClick'");
+    viewTvTabWork = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTabClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_tab_data, "method 'onTabClick'");
     viewTvTabData = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -112,6 +122,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.llTabs = null;
     target.llMine = null;
 
+    viewTvTabWork.setOnClickListener(null);
+    viewTvTabWork = null;
     viewTvTabData.setOnClickListener(null);
     viewTvTabData = null;
     viewFlTabMessage.setOnClickListener(null);

@@ -18,6 +18,16 @@ public class EmptyPageLayout extends com.solrolor.www.lib.widget.emptypage.Empty
     }
 
     /**
+     * The web screens only show this page when a page fails to load: shown, it tells of the
+     * failure and offers the retry.
+     */
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        if (visibility == VISIBLE) setEmptyType(libNetworkError);
+    }
+
+    /**
      * A kind of empty page an app screen reports (HomeWorkEditView.displayEmptyPage).
      */
     public static final class Empty {

@@ -25,6 +25,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,6 +36,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -65,6 +67,8 @@ public class StandInServer {
     private final StandInStore store = new StandInStore();
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, Boolean> needsToken = new HashMap<>();
+    /** GET routes: pages and pictures, sent as their name's type (none: an HTML page). */
+    private final Map<String, Supplier<byte[]>> pages = new HashMap<>();
     /** Signed-in sessions by token_key. */
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final LoginArea login;
@@ -77,6 +81,7 @@ public class StandInServer {
         login = new LoginArea(this);
         // areas of endpoints (one line each)
         new ProfileArea(this, login);
+        new MessageArea(this);
         new HomeworkArea(this);
         new AttendArea(this);
         new ClueArea(this);
@@ -121,6 +126,10 @@ public class StandInServer {
         needsToken.put(path, tokenNeeded);
     }
 
+    void page(String path, Supplier<byte[]> body) {
+        pages.put(path, body);
+    }
+
     /** Starts a session for the member and employee; returns its token_infos. */
     JsonObject signIn(JsonObject member, JsonObject employee) {
         JsonObject token = new JsonObject();
@@ -142,6 +151,17 @@ public class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
+            Supplier<byte[]> page = pages.get(exchange.getRequestURI().getPath().substring(1));
+            if (page != null && "GET".equals(exchange.getRequestMethod())) {
+                byte[] body = page.get();
+                String type = URLConnection.guessContentTypeFromName(exchange.getRequestURI().getPath());
+                exchange.getResponseHeaders().set("Content-Type", type != null ? type : "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+                return;
+            }
             if (objects.serve(exchange)) return;
             String path = exchange.getRequestURI().getPath().substring(1);
             Handler handler = handlers.get(path);

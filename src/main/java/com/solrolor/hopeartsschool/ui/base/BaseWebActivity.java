@@ -144,6 +144,13 @@ public abstract class BaseWebActivity<V extends IBaseView, P extends BasePresent
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 pb_loading.setVisibility(View.GONE);
+                if (!isError) {
+                    isSuccess = true;
+                    webSuccess();
+                } else {
+                    isError = false;
+                    webError();
+                }
             }
 
             @Override
@@ -256,7 +263,7 @@ public abstract class BaseWebActivity<V extends IBaseView, P extends BasePresent
     }
 
     protected String getParams(Map<String, String> params) {
-        MapBuilder<String, String> p = new MapBuilder<>();
+        MapBuilder<String> p = new MapBuilder<>();
         p.map("merchant_id", UserInfoManager.getMerchantId())
                 .map("employee_id", UserInfoManager.getUser().getEmployee_id())
                 .map("member_id", UserInfoManager.getUser().getId())

@@ -1,6 +1,7 @@
 package com.solrolor.hopeartsschool.ui.enter;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.www.lib.mvp.libactivity.AppDebugModeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -116,8 +118,8 @@ public class StartAndSignInTest extends AppTestCase {
         MainActivity main = open(MainActivity.class);
         waitFor(() -> "2".equals(text(main, R.id.tv_message_count)));
         assertEquals("王芳", text(main, R.id.tv_user_name));
-        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(prompt != null && prompt.isShowing());
-        assertEquals("考勤与作业改进", ((android.widget.TextView) prompt.findViewById(com.solrolor.www.lib.R.id.tipMsg)).getText().toString());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("考勤与作业改进", ((TextView) prompt.findViewById(com.solrolor.www.lib.R.id.tipMsg)).getText().toString());
     }
 }

@@ -58,7 +58,7 @@ public class QRWebViewActivity extends BaseWebActivity<IBaseView, BaseRxPresente
                 .append("&token_key=")
                 .append(UserInfoManager.getTokenKey())
                 .append("&token_val=")
-                .append(UserInfoManager.getTokenKey())
+                .append(UserInfoManager.getTokenValue())
                 .append("&merchant_id=")
                 .append(user.getMerchantId());
 

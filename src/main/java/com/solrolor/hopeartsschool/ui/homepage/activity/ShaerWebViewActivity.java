@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.webkit.WebView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -89,13 +90,21 @@ public class ShaerWebViewActivity extends BaseWebActivity<IBaseView, BaseRxPrese
                 .append("?promoter=").append(user.getEmployee_id())
                 .append("&brand_id=").append(UserInfoManager.getNowBrand() != null ? UserInfoManager.getNowBrand().getId() : null)
                 .append("&token_key=").append(UserInfoManager.getTokenKey())
-                .append("&token_val=").append(UserInfoManager.getTokenKey())
+                .append("&token_val=").append(UserInfoManager.getTokenValue())
                 .append("&merchant_id=").append(user.getMerchantId());
         Log.d("extensionShare", AppEnvironmentFactory.getAppModel().getShareDomain() + "#/coursePromotionList");
 
         // Loading happens after registerCallBack has set up the bridge handler, so the page can
         // call it as soon as it runs.
         bridgeWebView.loadUrl(sb.toString());
+    }
+
+    // A page the promotion list links to (a course's QR code page) opens in its own screen, which
+    // adds the user's parameters to the link's query.
+    @Override
+    protected boolean webShouldUrlLoading(WebView view, String url) {
+        QRWebViewActivity.startFrom(visitActivity(), url);
+        return true;
     }
 
     @Override

@@ -114,7 +114,7 @@ public class WorkMenuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 TerminateClassActivity.startFrom(mContext);
                 break;
             case "entry_share":
-                TerminateClassActivity.startFrom(mContext);
+                com.solrolor.hopeartsschool.ui.homepage.activity.InviteParentWebViewActivity.startFrom(mContext);
                 break;
             case "share_course":
                 ShaerWebViewActivity.startFrom(mContext);
