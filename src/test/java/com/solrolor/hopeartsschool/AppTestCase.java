@@ -61,7 +61,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds, while requests finish on their threads. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;

@@ -80,6 +80,8 @@ public class StandInServer {
         http.createContext("/", this::serve);
         login = new LoginArea(this);
         // areas of endpoints (one line each)
+        new WebArea(this);
+        new MenuArea(this);
         new ProfileArea(this, login);
         new MessageArea(this);
         new HomeworkArea(this);

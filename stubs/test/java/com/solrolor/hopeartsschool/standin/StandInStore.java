@@ -26,18 +26,6 @@ public class StandInStore {
         try (Reader reader = new InputStreamReader(
                 StandInStore.class.getResourceAsStream("/standin/seed.json"), StandardCharsets.UTF_8)) {
             tables = new JsonParser().parse(reader).getAsJsonObject();
-            // TEMPORARY while areas are written in parallel: seed-<area>.json files beside seed.json
-            // are merged in; they are folded into seed.json when the areas land.
-            java.io.File dir = new java.io.File(StandInStore.class.getResource("/standin/seed.json").toURI()).getParentFile();
-            java.io.File[] parts = dir.listFiles((d, n) -> n.startsWith("seed-") && n.endsWith(".json"));
-            for (java.io.File part : parts == null ? new java.io.File[0] : parts) {
-                try (Reader r = new InputStreamReader(new java.io.FileInputStream(part), StandardCharsets.UTF_8)) {
-                    for (java.util.Map.Entry<String, JsonElement> e : new JsonParser().parse(r).getAsJsonObject().entrySet()) {
-                        if (tables.has(e.getKey()) && e.getValue().isJsonArray()) tables.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
-                        else tables.add(e.getKey(), e.getValue());
-                    }
-                }
-            }
         } catch (Exception e) {
             throw new IllegalStateException("standin/seed.json can't be read", e);
         }

@@ -2,6 +2,8 @@ package com.solrolor.hopeartsschool.ui.homepage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -20,6 +22,7 @@ import com.solrolor.hopeartsschool.ui.homepage.activity.LHWebViewActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.QRWebViewActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.ShaerWebViewActivity;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
@@ -74,6 +77,15 @@ public class WebPagesTest extends AppTestCase {
                 + "&token_val=" + UserInfoManager.getTokenValue() + "&merchant_id=" + UserInfoManager.getMerchantId(), url);
         load(web);
 
+        // WeChat isn't here: the SDK is told of one that takes mini program cards
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", Build.SDK_INT);
+        shadowOf(promotion.getPackageManager()).installPackage(wechat);
+
         // the page's share button: its share data, the cover named by its address on the server
         JsonObject page = server.store().find("web_pages", "route", "coursePromotionList");
         JsonObject share = page.getAsJsonObject("share").deepCopy();
@@ -81,15 +93,16 @@ public class WebPagesTest extends AppTestCase {
         page(web, "extensionShare", share.toString());
 
         Intent[] sent = new Intent[1];
-        waitFor(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("com.tencent.mm", sent[0].getComponent().getPackageName());
+        waitFor(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && "com.tencent.mm".equals(sent[0].getComponent().getPackageName()));
         SendMessageToWX.Req req = new SendMessageToWX.Req(sent[0].getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("少儿美术启蒙", req.message.title);
         assertEquals("12节小班课，4至6岁", req.message.description);
         WXMiniProgramObject program = (WXMiniProgramObject) req.message.mediaObject;
-        assertEquals("pages/course/detail?goodsId=g1", program.path);
-        assertEquals(promotion.getString(R.string.wechat_mini_program_id), program.userName);
+        // the SDK writes page and id as WeChat takes them: "page.html", "id@app"
+        assertEquals("pages/course/detail.html?goodsId=g1", program.path);
+        assertEquals(promotion.getString(R.string.wechat_mini_program_id) + "@app", program.userName);
         Bitmap thumb = BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length);
         assertEquals(500, thumb.getWidth());
         assertColor(0x3366CC, thumb.getPixel(250, 200));
@@ -117,7 +130,7 @@ public class WebPagesTest extends AppTestCase {
         assertEquals(report.getString(com.solrolor.www.lib.R.string.libEmptyPageNetError), text(report, com.solrolor.www.lib.R.id.emptyText));
 
         String first = shadowOf(web).getLastLoadedUrl();
-        shadowOf(web).clearLastLoadedUrl();
+        web.loadUrl("about:blank");
         click(report, com.solrolor.www.lib.R.id.emptyRefresh);
         assertEquals(first, shadowOf(web).getLastLoadedUrl());
     }
