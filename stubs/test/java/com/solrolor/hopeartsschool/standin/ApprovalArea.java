@@ -31,8 +31,8 @@ class ApprovalArea {
         server.route("ArtApproval/refundDetails", true, this::refundDetails);
         server.route("ArtApproval/refundCourseDetails", true, r -> course(r, "refunds", "refund_id", r.data("refund_id")));
         server.route("ArtApproval/editRefund", true, this::editRefund);
-        server.route("ArtApproval/getApproval", true, r -> page(r, suspensions(r, true)));
-        server.route("ArtApproval/getApprovalRecord", true, r -> page(r, suspensions(r, false)));
+        server.route("ArtApproval/getApproval", true, r -> StandInServer.page(r, suspensions(r, true)));
+        server.route("ArtApproval/getApprovalRecord", true, r -> StandInServer.page(r, suspensions(r, false)));
         server.route("ArtApproval/getApprovalDetails", true, this::getApprovalDetails);
         server.route("ArtApproval/approvalCourseDetails", true, r -> course(r, "suspensions", "applie_id", r.data("applie_id")));
         server.route("ArtApproval/editApproval", true, this::editApproval);
@@ -47,7 +47,7 @@ class ApprovalArea {
             if (pending == (refund.get("apply_status").getAsInt() == 1)) rows.add(row(refund));
         }
         if (!pending) rows.sort((a, b) -> b.get("auditor_time").getAsString().compareTo(a.get("auditor_time").getAsString()));
-        return page(request, rows);
+        return StandInServer.page(request, rows);
     }
 
     private JsonElement refundDetails(StandInRequest request) throws StandInServer.Refusal {
@@ -91,7 +91,7 @@ class ApprovalArea {
         for (JsonObject transfer : mine(request, "transfers")) {
             if (transfer.get("type").getAsString().equals(request.data("type"))) rows.add(row(transfer));
         }
-        return page(request, rows);
+        return StandInServer.page(request, rows);
     }
 
     /** The course an application is about: {data: course}. */
@@ -151,18 +151,5 @@ class ApprovalArea {
         row.remove("campus_id");
         row.remove("approval_flow");
         return row;
-    }
-
-    /** Page curr_page (from 1) of page_size rows: {total, total_page, data}. */
-    private static JsonElement page(StandInRequest request, List<JsonObject> rows) {
-        int page = Integer.parseInt(request.data("curr_page"));
-        int size = Integer.parseInt(request.data("page_size"));
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) data.add(rows.get(i));
-        JsonObject result = new JsonObject();
-        result.addProperty("total", String.valueOf(rows.size()));
-        result.addProperty("total_page", (rows.size() + size - 1) / size);
-        result.add("data", data);
-        return result;
     }
 }

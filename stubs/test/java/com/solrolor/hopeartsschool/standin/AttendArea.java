@@ -268,15 +268,7 @@ class AttendArea {
         }
         // newest first
         Collections.sort(rows, (a, b) -> b.get("id").getAsString().compareTo(a.get("id").getAsString()));
-        int page = Integer.parseInt(request.data("curr_page"));
-        int size = Integer.parseInt(request.data("page_size"));
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) data.add(rows.get(i));
-        JsonObject result = new JsonObject();
-        result.addProperty("total", String.valueOf(rows.size()));
-        result.addProperty("total_page", (rows.size() + size - 1) / size);
-        result.add("data", data);
-        return result;
+        return StandInServer.page(request, rows);
     }
 
     /** Cancels a switch: its students go back to the origin lesson. */

@@ -27,8 +27,8 @@ class MakeupArea {
 
     MakeupArea(StandInServer server) {
         this.server = server;
-        server.route("ArtMakeup/getList", true, r -> page(r, attends(r, "lesson_date", false)));
-        server.route("ArtMakeup/getLogs", true, r -> page(r, attends(r, "makeup_date", true)));
+        server.route("ArtMakeup/getList", true, r -> StandInServer.page(r, attends(r, "lesson_date", false)));
+        server.route("ArtMakeup/getLogs", true, r -> StandInServer.page(r, attends(r, "makeup_date", true)));
         server.route("ArtMakeup/add", true, this::add);
         server.route("ArtMakeup/studentScreen", true, this::studentScreen);
     }
@@ -94,19 +94,6 @@ class MakeupArea {
         JsonObject result = new JsonObject();
         result.add("goods", goods);
         result.add("status", server.store().table("makeup_types"));
-        return result;
-    }
-
-    /** Page curr_page (from 1) of page_size rows: {total, total_page, data}. */
-    private static JsonElement page(StandInRequest request, List<JsonObject> rows) {
-        int page = Integer.parseInt(request.data("curr_page"));
-        int size = Integer.parseInt(request.data("page_size"));
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) data.add(rows.get(i));
-        JsonObject result = new JsonObject();
-        result.addProperty("total", String.valueOf(rows.size()));
-        result.addProperty("total_page", (rows.size() + size - 1) / size);
-        result.add("data", data);
         return result;
     }
 

@@ -123,6 +123,19 @@ public class StandInServer {
         return login.lastCode(phone);
     }
 
+    /** Page curr_page (from 1) of page_size rows: {total, total_page, data}. */
+    static JsonElement page(StandInRequest request, List<JsonObject> rows) {
+        int page = Integer.parseInt(request.data("curr_page"));
+        int size = Integer.parseInt(request.data("page_size"));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) data.add(rows.get(i));
+        JsonObject result = new JsonObject();
+        result.addProperty("total", String.valueOf(rows.size()));
+        result.addProperty("total_page", (rows.size() + size - 1) / size);
+        result.add("data", data);
+        return result;
+    }
+
     void route(String path, boolean tokenNeeded, Handler handler) {
         handlers.put(path, handler);
         needsToken.put(path, tokenNeeded);

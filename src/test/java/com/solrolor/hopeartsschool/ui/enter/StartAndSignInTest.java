@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.solrolor.hopeartsschool.AppTestCase;
 import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.dao.DaoSessionHelper;
+import com.solrolor.hopeartsschool.data.AppEnvironmentFactory;
+import com.solrolor.hopeartsschool.data.AppModel;
 import com.solrolor.hopeartsschool.ui.MainActivity;
 import com.solrolor.hopeartsschool.ui.enter.activity.PwdLoginActivity;
 import com.solrolor.hopeartsschool.ui.enter.activity.ResetPwdActivity;
@@ -58,6 +60,19 @@ public class StartAndSignInTest extends AppTestCase {
         click(login, R.id.tv_login);
         waitForToast("手机号或密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(UserInfoManager.getUser());
+    }
+
+    @Test
+    public void aRequestSignedWithAnotherSafeCodeIsRefused() throws Exception {
+        AppModel standin = AppEnvironmentFactory.getAppModel();
+        AppDebugModeActivity.saveNowStatus(new AppModel(standin.getName(), server.url(), server.url(), server.url(),
+                standin.getPacKey(), standin.getDataType(), "another-safe-code", standin.getPushKey()));
+        PwdLoginActivity login = open(PwdLoginActivity.class);
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_pwd, PASSWORD);
+        click(login, R.id.tv_login);
+        waitForToast("签名错误");
         assertNull(UserInfoManager.getUser());
     }
 
