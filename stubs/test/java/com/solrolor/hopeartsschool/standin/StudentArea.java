@@ -175,10 +175,11 @@ class StudentArea {
         return o;
     }
 
-    /** The employee called the student's parent. */
+    /** The employee called the student's parent (a student of my students or of attendance). */
     private JsonElement addNote(StandInRequest request) throws StandInServer.Refusal {
         String studentId = request.data("student_id");
-        if (server.store().find("my_students", "id", studentId) == null) throw new StandInServer.Refusal("学员不存在");
+        if (server.store().find("my_students", "id", studentId) == null
+                && server.store().find("attend_students", "id", studentId) == null) throw new StandInServer.Refusal("学员不存在");
         note(request.data("employee_id"), studentId, "1");
         return new JsonObject();
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.solrolor.hopeartsschool.AppTestCase;
 import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.ui.homedata.avtivity.BiDetailsActivity;
-import com.solrolor.hopeartsschool.ui.homedata.avtivity.TeamMarketActivity;
+import com.solrolor.hopeartsschool.ui.homedata.avtivity.BuKePersonalActivity;
 
 import org.junit.Test;
 
@@ -21,18 +21,15 @@ public class BiErrorPagesTest extends AppTestCase {
     @Test
     public void aRangeWithoutRecordsShowsTheEmptyPage() throws Exception {
         signIn();
-        Bundle extras = new Bundle();
-        extras.putString("type", TeamMarketActivity.PaiDan);
-        extras.putString("remark", "2");
-        TeamMarketActivity team = open(TeamMarketActivity.class, extras);
-        waitFor(() -> ((RecyclerView) team.findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 2);
+        BuKePersonalActivity personal = open(BuKePersonalActivity.class);
+        RecyclerView list = personal.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
         Intent range = new Intent().putExtra("start", "2000-01-01").putExtra("end", "2000-01-31");
-        click(team, R.id.iv_right_img_button2);
-        DataTabTest.choose(R.id.select_picture);
-        shadowOf(team).receiveResult(shadowOf(team).getNextStartedActivityForResult().intent, Activity.RESULT_OK, range);
-        waitFor(() -> team.findViewById(R.id.emptyPage).getVisibility() == View.VISIBLE);
-        assertEquals("暂无数据", text(team, R.id.emptyText));
+        click(personal, R.id.tv_right_text_button);
+        shadowOf(personal).receiveResult(shadowOf(personal).getNextStartedActivityForResult().intent, Activity.RESULT_OK, range);
+        waitFor(() -> personal.findViewById(R.id.emptyPage).getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", text(personal, R.id.emptyText));
     }
 
     @Test

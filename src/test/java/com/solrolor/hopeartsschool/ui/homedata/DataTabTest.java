@@ -122,6 +122,13 @@ public class DataTabTest extends AppTestCase {
         assertEquals("张丽", rowText(team, 1, R.id.tv_name));
         assertEquals("已补课：0", rowText(team, 1, R.id.tvClassCount));
 
+        // 筛选 → 校区: 西城校区 (one branch), kept when a date range follows
+        click(team, R.id.tv_right_text_button);
+        choose(R.id.take_picture);
+        DailyCampusSelectActivity campuses = next(team, DailyCampusSelectActivity.class);
+        row(campuses, R.id.swipe_target, 1).performClick();
+        click(next(campuses, DailyBranchCampusSelectActivity.class), R.id.tv_right_text_button);
+
         // 筛选 → 时间段: the last week
         click(team, R.id.tv_right_text_button);
         choose(R.id.select_picture);
@@ -131,7 +138,7 @@ public class DataTabTest extends AppTestCase {
                 .putExtra("end", LocalDate.now().toString());
         shadowOf(team).receiveResult(picker.intent, Activity.RESULT_OK, range);
         waitFor(() -> "已补课：1".equals(rowText(team, 1, R.id.tvClassCount)));
-        assertEquals("已补课：1", rowText(team, 0, R.id.tvClassCount));
+        assertEquals("已补课：0", rowText(team, 0, R.id.tvClassCount));
         assertEquals("所属分校：西城一分校", rowText(team, 1, R.id.tvLocation));
     }
 }

@@ -1,8 +1,11 @@
 package com.solrolor.hopeartsschool.ui.homepage;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -21,8 +24,11 @@ import com.solrolor.hopeartsschool.widget.calendarview.timessquare.MonthCellDesc
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -69,6 +75,15 @@ public class AttendanceTest extends AppTestCase {
         View row = (View) find(students.getWindow().getDecorView(), "白雪").getParent().getParent().getParent();
         assertTrue(find(row, "出勤") != null && find(row, "已确认") != null && find(row, "已刷卡") != null);
 
+        // a call to the parent is recorded against the student once it ends
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        row.findViewById(R.id.student_phone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) students.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        waitFor(() -> server.store().find("student_notes", "student_id", "8102") != null);
+
         clickText(students, "白雪");
         click(students, R.id.tv_truancy);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), R.id.tv_finish_confirm);
@@ -88,7 +103,7 @@ public class AttendanceTest extends AppTestCase {
         clickText(origin, "少儿素描A班");
         SwitchClassActivity switchClass = waitForNext(origin, SwitchClassActivity.class);
         waitFor(() -> find(switchClass.getWindow().getDecorView(), "安然") != null);
-        clickText(switchClass, "安然");
+        click(switchClass, R.id.ll_select_all);
 
         click(switchClass, R.id.tv_select_course);
         AttendanceActivity target = next(switchClass, AttendanceActivity.class);
@@ -99,7 +114,7 @@ public class AttendanceTest extends AppTestCase {
                 16, shadowOf(target).getResultIntent());
         click(switchClass, R.id.tv_switch);
         waitForToast("调课成功");
-        assertTrue(ids("8003").contains("8101") && !ids("8002").contains("8101"));
+        assertTrue(ids("8003").containsAll(Arrays.asList("8101", "8102", "8103")) && ids("8002").isEmpty());
         assertTrue(origin.isFinishing());
 
         waitFor(() -> find(records.getWindow().getDecorView(), "调课学员：安然") != null);
@@ -107,7 +122,7 @@ public class AttendanceTest extends AppTestCase {
         waitFor(() -> find(records.getWindow().getDecorView(), "已取消") != null
                 && find(records.getWindow().getDecorView(), "已取消").isShown());
         assertEquals("2", server.store().table("attend_switches").get(0).getAsJsonObject().get("is_usable").getAsString());
-        assertTrue(ids("8002").contains("8101") && !ids("8003").contains("8101"));
+        assertTrue(ids("8002").containsAll(Arrays.asList("8101", "8102", "8103")) && ids("8003").size() == 2);
     }
 
     @Test

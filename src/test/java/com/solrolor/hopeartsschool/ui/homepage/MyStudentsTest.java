@@ -1,6 +1,7 @@
 package com.solrolor.hopeartsschool.ui.homepage;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -48,6 +49,19 @@ public class MyStudentsTest extends AppTestCase {
         assertEquals(View.VISIBLE, students.findViewById(R.id.tvLetter).getVisibility());
         ListView list = students.findViewById(R.id.lv_student);
         assertEquals("王小明", ((MyStudentEntity) list.getAdapter().getItem(list.getSelectedItemPosition())).getName());
+
+        // a birthday range chosen, then 重置: every student again
+        String[] before = MyStudentsAdapter.sections;
+        click(students, R.id.iv_right_img_button1);
+        MyStudentFilterActivity filter = next(students, MyStudentFilterActivity.class);
+        click(filter, R.id.ll_birthday);
+        shadowOf(filter).receiveResult(shadowOf(filter).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("type_code", false).putExtra("start", "2026-03-01").putExtra("end", "2026-03-31"));
+        click(filter, R.id.resetFilter);
+        click(filter, R.id.confirmFilter);
+        back(students, filter);
+        waitFor(() -> MyStudentsAdapter.sections != before);
+        assertEquals(7, names(students).size());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.solrolor.hopeartsschool.AppTestCase;
 import com.solrolor.hopeartsschool.R;
+import com.solrolor.hopeartsschool.dao.DaoSessionHelper;
 import com.solrolor.hopeartsschool.dao.Token;
 import com.solrolor.hopeartsschool.ui.MainActivity;
 import com.solrolor.hopeartsschool.ui.enter.activity.PwdLoginActivity;
@@ -57,10 +58,12 @@ public class MyAccountTest extends AppTestCase {
         SettingsActivity settings = next(main, SettingsActivity.class);
         click(settings, R.id.tv_modify_pwd);
         next(settings, VerifyPhoneActivity.class);
+        waitFor(() -> DaoSessionHelper.getDaoSession().getRongTokenDao().count() == 1);
         click(settings, R.id.tv_exit);
         next(settings, PwdLoginActivity.class);
         assertTrue(main.isFinishing() && settings.isFinishing());
         assertNull(UserInfoManager.getUser());
+        assertEquals(0, DaoSessionHelper.getDaoSession().getRongTokenDao().count());
         PwdLoginActivity login = next(open(StartActivity.class), PwdLoginActivity.class);
 
         type(login, R.id.et_phone, NEW_PHONE);

@@ -166,8 +166,8 @@ public class BuKePersonalActivity extends BaseActivity<PersonalBuKeView, Persona
         }
         switch (requestCode) {
             case REQUEST_DATASELECT:
-                start = getIntent().getStringExtra("start");
-                end = getIntent().getStringExtra("end");
+                start = data.getStringExtra("start");
+                end = data.getStringExtra("end");
                 // Params are reset before reloading so the new range applies to the query.
                 _presenter.setParams(user.getEmployee_id(), start, end, null, "1");
                 _presenter.refreshLast();

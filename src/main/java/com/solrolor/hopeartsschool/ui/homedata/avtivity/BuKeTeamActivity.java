@@ -253,7 +253,7 @@ public class BuKeTeamActivity extends BaseActivity<PersonalBuKeView, PersonalBuK
             start = data != null ? data.getStringExtra("start") : null;
             end = data != null ? data.getStringExtra("end") : null;
             //刷新数据
-            _presenter.setParams(user.getEmployee_id(), start, end, null, "2");
+            _presenter.setParams(user.getEmployee_id(), start, end, campusId, "2");
             _presenter.refreshLast();
         }
 

@@ -246,7 +246,7 @@ public class ClassEducationTeamActivity extends BaseActivity<PersonalEduClassVie
             start = data != null ? data.getStringExtra("start") : null;
             end = data != null ? data.getStringExtra("end") : null;
             //刷新数据
-            _presenter.setParams(user.getEmployee_id(), start, end, null, "2");
+            _presenter.setParams(user.getEmployee_id(), start, end, campusId, "2");
             // Parameters are set first so the reload uses the new range.
             _presenter.refreshLast();
         }

@@ -152,6 +152,9 @@ public class MyStudentFilterActivity extends BaseActivity<MyStudentFilterView, M
                 statusAdapter.clearCheckNoAll();
                 timeCode = "";
                 timeName = "";
+                typeCode = true;
+                start = null;
+                end = null;
                 tvBirthday.setText("");
             }
         });

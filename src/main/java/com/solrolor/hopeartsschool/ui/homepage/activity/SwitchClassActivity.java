@@ -101,8 +101,6 @@ public class SwitchClassActivity extends BaseActivity<SwitchClassView, SwitchCla
                     showToastMsg("请先选择目标课程");
                     return;
                 }
-                // Rows selected by select-all are not added to this list, because selectAll only
-                // sets isSelect on the beans. Only per-row callbacks fill selectedDataList.
                 if (selectedDataList == null || selectedDataList.size() == 0) {
                     showToastMsg("您还未选择任何学员");
                     return;
@@ -117,8 +115,10 @@ public class SwitchClassActivity extends BaseActivity<SwitchClassView, SwitchCla
         // left unchanged.
         if (dataList == null || dataList.size() <= 0)
             return;
+        selectedDataList = new ArrayList<>();
         for (ClassStudentsResponse.ResultBean.DataBean bean : dataList) {
             bean.isSelect = isSelectAll;
+            if (isSelectAll) selectedDataList.add(bean.student_id);
         }
         // This reaches adapter, which initStudent creates, so a non-empty dataList implies the
         // adapter already exists.

@@ -47,7 +47,7 @@ public class SettingsActivity extends BaseActivity<IBaseView, BaseRxPresenter<IB
     }
 
     /**
-     * 退出登录（主动退出或被踢下线）：清掉本地的 Token、用户和品牌，关闭所有界面，回到密码登录。
+     * 退出登录（主动退出或被踢下线）：清掉本地的 Token、用户、品牌、IM Token、好友和群组，关闭所有界面，回到密码登录。
      * 已退出（没有 Token）时不再重复。
      */
     public static void signOut(Context context) {
@@ -56,6 +56,9 @@ public class SettingsActivity extends BaseActivity<IBaseView, BaseRxPresenter<IB
         session.getTokenDao().deleteAll();
         session.getUserDao().deleteAll();
         session.getBrandDao().deleteAll();
+        session.getRongTokenDao().deleteAll();
+        session.getFriendDao().deleteAll();
+        session.getGroupDao().deleteAll();
         UserInfoManager.setToken(null);
         ActivityManager.getInstance().finishAllActivity();
         context.startActivity(new Intent(context, PwdLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
