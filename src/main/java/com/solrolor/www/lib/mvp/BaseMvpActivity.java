@@ -2,6 +2,8 @@ package com.solrolor.www.lib.mvp;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.StringRes;
 import android.support.v7.app.AppCompatActivity;
@@ -21,6 +23,7 @@ public abstract class BaseMvpActivity<V extends IBaseView, P extends BasePresent
 
     protected P _presenter;
     private Unbinder unbinder;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @SuppressWarnings("unchecked")
     @Override
@@ -49,6 +52,13 @@ public abstract class BaseMvpActivity<V extends IBaseView, P extends BasePresent
      * 布局已绑定、Presenter 已挂上后调用。
      */
     protected abstract void onViewCreated();
+
+    /**
+     * 主线程的 Handler。
+     */
+    public Handler getHandler() {
+        return handler;
+    }
 
     @Override
     public Activity visitActivity() {

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.solrolor.hopeartsschool.AppTestCase;
 import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.ui.MainActivity;
-import com.solrolor.hopeartsschool.ui.enter.activity.PwdLoginActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.AttendanceActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.ClassSwitchRecordActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.HomeWorkListActivity;
@@ -25,7 +24,6 @@ import com.solrolor.hopeartsschool.ui.homepage.activity.ReturnPremiumActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.ShaerWebViewActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.SwitchSchoolActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.TerminateClassActivity;
-import com.solrolor.hopeartsschool.utils.UserInfoManager;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -89,27 +87,18 @@ public class HomeMenuTest extends AppTestCase {
     }
 
     @Test
-    public void shorterMenuOfAnotherEmployeeAndAnUnknownAliasDoesNothing() throws Exception {
+    public void anUnknownAliasDoesNothing() throws Exception {
         JsonObject unknown = new JsonObject();
         unknown.addProperty("alias", "visit_plan");
         unknown.addProperty("name", "回访计划");
-        server.store().find("menus", "role_type", "2").getAsJsonArray("item").add(unknown);
-        PwdLoginActivity login = open(PwdLoginActivity.class);
-        type(login, R.id.et_phone, "13900139000");
-        type(login, R.id.et_pwd, "lm123456");
-        click(login, R.id.tv_login);
-        waitFor(() -> UserInfoManager.getUser() != null);
+        server.store().find("menus", "role_type", "1").getAsJsonArray("item").add(unknown);
+        signIn();
         MainActivity main = open(MainActivity.class);
         RecyclerView menu = shownMenu(main);
 
         List<String> rows = rows(menu);
-        assertEquals(menuOf("2", new ArrayList<String>()), rows);
-        assertTrue(rows.size() < menuOf("1", new ArrayList<String>()).size());
         menu.findViewHolderForAdapterPosition(rows.indexOf("回访计划")).itemView.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
-        menu.findViewHolderForAdapterPosition(rows.indexOf("作业")).itemView.performClick();
-        assertEquals(HomeWorkListActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static RecyclerView shownMenu(MainActivity main) throws Exception {

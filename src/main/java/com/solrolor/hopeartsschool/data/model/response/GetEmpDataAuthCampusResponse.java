@@ -21,31 +21,32 @@ public class GetEmpDataAuthCampusResponse extends BaseResponse {
 
         /**
          * Used as a filter item in BiDataFilterAdapter and Serializable so it can be passed
-         * between screens. The interface methods below read the fields.
+         * between screens. The interface methods below return fixed values and do not read the
+         * fields.
          */
         public static class Campus implements BiDataFilterAdapter.ICrmFilter, Serializable {
             @Override
             public String getId() {
-                return id;
+                return null;
             }
 
             @Override
             public String getName() {
-                return department_name;
+                return null;
             }
 
             @Override
             public boolean isCheck() {
-                return check;
+                return false;
             }
 
             @Override
             public void setCheck(boolean check) {
-                this.check = check;
+
             }
 
             /**
-             * Selection state as a filter item, kept by setCheck.
+             * Private and never written by the methods above, so selection state is not kept here.
              */
             private boolean check;
             public String id;

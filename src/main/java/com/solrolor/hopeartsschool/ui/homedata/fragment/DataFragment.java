@@ -18,7 +18,6 @@ import com.solrolor.hopeartsschool.data.model.response.GetMarketBriefingResponse
 import com.solrolor.hopeartsschool.data.model.response.GetMarketBriefingTeamEmpResponse;
 import com.solrolor.hopeartsschool.data.model.response.GetOperationDailyResponse;
 import com.solrolor.hopeartsschool.ui.base.BaseFragment;
-import com.solrolor.hopeartsschool.ui.homedata.avtivity.BiDataFilterActivity;
 import com.solrolor.hopeartsschool.ui.homedata.avtivity.BiDetailsActivity;
 import com.solrolor.hopeartsschool.ui.homedata.avtivity.BuKePersonalActivity;
 import com.solrolor.hopeartsschool.ui.homedata.avtivity.BuKeTeamActivity;
@@ -193,7 +192,6 @@ public class DataFragment extends BaseFragment<DataView, DataPresenter> implemen
     @Override
     public void onRightImgButton1Click(View v) {
         super.onRightImgButton1Click(v);
-        BiDataFilterActivity.startFrom(visitActivity(), null, null, "今天", true, "D1", null, null);
     }
 
     @Override

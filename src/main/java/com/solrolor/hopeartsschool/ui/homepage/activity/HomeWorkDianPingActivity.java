@@ -212,7 +212,7 @@ public class HomeWorkDianPingActivity extends BaseActivity<HomeWorkDianPingView,
                     if (isshow) {
                         // Posted so the scroll runs after the layout that resized for the
                         // keyboard.
-                        scrollView.post(new Runnable() {
+                        getHandler().post(new Runnable() {
                             @Override
                             public void run() {
                                 scrollView.fullScroll(View.FOCUS_DOWN);

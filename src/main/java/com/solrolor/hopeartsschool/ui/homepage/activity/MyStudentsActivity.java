@@ -176,7 +176,7 @@ public class MyStudentsActivity extends BaseActivity<MyStudentsView, MyStudentsP
             public void onTouchingLetterChanged(String s) {
                 try {
                     if (adapter.hmAlpha.get(s) != null) {
-                        int position = (Integer) adapter.hmAlpha.get(s);
+                        int position = adapter.hmAlpha.get(s);
                         lvStudent.setSelection(position);
                         tvLetter.setText(adapter.sections[position]);
                         tvLetter.setVisibility(View.VISIBLE);

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
@@ -59,6 +59,7 @@ public class WorkLessonTimeFilterActivity extends BaseActivity<IBaseView, BaseRx
         overridePendingTransition(R.anim.slide_saixuan_down, R.anim.slide_saixuan_up);
     }
 
+    @OnClick({R.id.beginTime, R.id.endTime, R.id.confirmFilter})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.beginTime:
@@ -70,14 +71,6 @@ public class WorkLessonTimeFilterActivity extends BaseActivity<IBaseView, BaseRx
             case R.id.confirmFilter:
                 String start = mStarrTime.getText().toString();
                 String end = mEndTime.getText().toString();
-                if (TextUtils.isEmpty(start) || TextUtils.isEmpty(end)) {
-                    showToastMsg("请选择开始和结束时间");
-                    return;
-                }
-                if (start.compareTo(end) > 0) {
-                    showToastMsg("开始时间不能晚于结束时间");
-                    return;
-                }
                 Intent intent = new Intent();
                 intent.putExtra("start_time", start);
                 intent.putExtra("end_time", end);

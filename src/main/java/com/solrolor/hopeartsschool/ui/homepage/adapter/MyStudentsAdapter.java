@@ -27,7 +27,7 @@ public class MyStudentsAdapter extends BaseAdapter {
      * Shared across all instances: maps each key to the first position carrying it, for jumping to
      * a section from an index bar.
      */
-    public static HashMap hmAlpha;
+    public static HashMap<String, Integer> hmAlpha;
     /**
      * Same length as the list; only the first row of each key group holds its label, the other
      * slots stay null.

@@ -13,6 +13,7 @@ import com.solrolor.hopeartsschool.data.model.response.MenuTitle;
 import com.solrolor.hopeartsschool.ui.homepage.activity.AttendanceActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.ClassSwitchRecordActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.HomeWorkListActivity;
+import com.solrolor.hopeartsschool.ui.homepage.activity.InviteParentWebViewActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.LHWebViewActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.MissedLessonListActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.MyStudentsActivity;
@@ -114,7 +115,7 @@ public class WorkMenuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 TerminateClassActivity.startFrom(mContext);
                 break;
             case "entry_share":
-                com.solrolor.hopeartsschool.ui.homepage.activity.InviteParentWebViewActivity.startFrom(mContext);
+                InviteParentWebViewActivity.startFrom(mContext);
                 break;
             case "share_course":
                 ShaerWebViewActivity.startFrom(mContext);

@@ -55,14 +55,6 @@ public class ModifyPhonePresenter extends BaseRxPresenter<ModifyPhoneView> {
 
     public void modifyPhone(String employeeId, String oldPhone, final String newPhone, String smsCode, String key) {
         if (!checkPhone(newPhone)) return;
-        if (TextUtils.equals(oldPhone, newPhone)) {
-            getView().showToastMsg("新手机号与原手机号相同");
-            return;
-        }
-        if (TextUtils.isEmpty(smsCode)) {
-            getView().showToastMsg("请输入验证码");
-            return;
-        }
         getView().showProgressingDialog("提交中...");
         ModifyPhoneParams params = new ModifyPhoneParams.Builder()
                 .setData(employeeId, newPhone, smsCode, key).build();

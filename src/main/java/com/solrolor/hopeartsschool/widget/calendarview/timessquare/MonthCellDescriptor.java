@@ -37,10 +37,6 @@ public class MonthCellDescriptor {
         return today;
     }
 
-    public boolean isMarked() {
-        return marked;
-    }
-
     @Override
     public String toString() {
         return "MonthCellDescriptor{date=" + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
