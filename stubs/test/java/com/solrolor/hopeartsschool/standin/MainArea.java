@@ -7,12 +7,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
  * ArtReleaseRecords/getReleaseRecords answers the newest release above the app's version code (or
- * nothing), its package on this server; ArtMsg/getUnreadTotal counts the member's unread messages; ArtIm/getToken issues an IM
- * token of the form "userId|nonce", which the IM stand-in (stubs/main/java/io/rong) reads back.
+ * nothing), its package on this server (a GET of its url answers the release's stored package);
+ * ArtMsg/getUnreadTotal counts the member's unread messages; ArtIm/getToken issues an IM token of
+ * the form "userId|nonce", which the IM stand-in (stubs/main/java/io/rong) reads back.
  */
 class MainArea {
 
@@ -23,6 +25,13 @@ class MainArea {
         server.route("ArtReleaseRecords/getReleaseRecords", true, this::getReleaseRecords);
         server.route("ArtMsg/getUnreadTotal", true, this::getUnreadTotal);
         server.route("ArtIm/getToken", true, this::getToken);
+        for (JsonElement e : server.store().table("releases")) {
+            JsonObject release = e.getAsJsonObject();
+            if (release.has("package")) {
+                server.page(release.get("url").getAsString(),
+                        () -> release.get("package").getAsString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private JsonElement getReleaseRecords(StandInRequest request) throws StandInServer.Refusal {

@@ -1,11 +1,18 @@
 package com.solrolor.hopeartsschool.ui.enter;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.solrolor.hopeartsschool.AppTestCase;
 import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.dao.DaoSessionHelper;
@@ -18,9 +25,24 @@ import com.solrolor.hopeartsschool.ui.enter.activity.StartActivity;
 import com.solrolor.hopeartsschool.ui.enter.activity.VerifyPhoneActivity;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.www.lib.mvp.libactivity.AppDebugModeActivity;
+import com.solrolor.www.lib.tools.download.DownEvent;
+import com.solrolor.www.lib.tools.download.DownModel;
+import com.solrolor.www.lib.tools.download.UDownloadIntentService;
+import com.solrolor.www.lib.tools.rx.RxBus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -128,7 +150,7 @@ public class StartAndSignInTest extends AppTestCase {
     }
 
     @Test
-    public void mainScreenOffersTheNewerReleaseAndShowsTheUnreadCount() throws Exception {
+    public void mainScreenShowsTheUnreadCountAndDownloadsTheNewerRelease() throws Exception {
         signIn();
         MainActivity main = open(MainActivity.class);
         waitFor(() -> "2".equals(text(main, R.id.tv_message_count)));
@@ -136,5 +158,37 @@ public class StartAndSignInTest extends AppTestCase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("考勤与作业改进", ((TextView) prompt.findViewById(com.solrolor.www.lib.R.id.tipMsg)).getText().toString());
+
+        // 立即更新: the package is downloaded into the DownModel's folder under a progress notification
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<DownEvent> events = new ArrayList<>();
+        List<Integer> notified = new ArrayList<>();
+        Disposable registration = RxBus.register(DownEvent.class, e -> {
+            events.add(e);
+            notified.add(shadowOf(nm).size());
+        });
+        // the host's part: FileDownloader binds its own service, and the started IntentService is run
+        ComponentName downloaderName = new ComponentName(app, FileDownloadService.SeparateProcessService.class);
+        app.getPackageManager().getServiceInfo(downloaderName, 0); // declared, as Android's bind needs
+        FileDownloadService downloader = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(downloaderName, downloader.onBind(new Intent()));
+        prompt.findViewById(com.solrolor.www.lib.R.id.right).performClick();
+        Intent update = shadowOf(app).getNextStartedService();
+        assertEquals(UDownloadIntentService.class.getName(), update.getComponent().getClassName());
+        Robolectric.buildIntentService(UDownloadIntentService.class, update).create().handleIntent();
+        waitFor(() -> {
+            // FileDownloader hands its callbacks to the main thread in 10 ms batches: let that time pass
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            // done: DownEvent(100) posted once the notification is gone
+            return !events.isEmpty() && events.get(events.size() - 1).getProgress() == 100 && notified.get(notified.size() - 1) == 0;
+        });
+        registration.dispose();
+
+        assertTrue(events.get(0).getProgress() < 100 && notified.get(0) == 1);
+        DownModel model = events.get(events.size() - 1).getDownModel();
+        assertEquals(server.store().find("releases", "id", "2").get("package").getAsString(),
+                new String(Files.readAllBytes(new File(model.getFilePath()).toPath()), StandardCharsets.UTF_8));
+        assertTrue(model.getFilePath().endsWith("2.0.0.apk"));
     }
 }
