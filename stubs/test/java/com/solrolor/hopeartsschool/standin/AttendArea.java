@@ -178,12 +178,12 @@ class AttendArea {
         return new JsonPrimitive(true);
     }
 
-    /** Marks the lessons of the listed ids (the app sends the lessons' class ids) as synced. */
+    /** Marks the lessons of the listed lesson ids as synced. */
     private JsonElement updateAttendanceRecord(StandInRequest request) {
         String ids = request.data("lesson_ids");
         boolean synced = false;
         for (JsonObject lesson : lessonsOf(request.data("employee_id"), request.data("campus_id"))) {
-            if (!blank(ids) && contains(ids.split(","), lesson.get("class_id").getAsString())) {
+            if (!blank(ids) && contains(ids.split(","), lesson.get("id").getAsString())) {
                 lesson.addProperty("synced", "1");
                 synced = true;
             }

@@ -171,9 +171,20 @@ public class StandInServer {
                 byte[] body = page.get();
                 String type = URLConnection.guessContentTypeFromName(exchange.getRequestURI().getPath());
                 exchange.getResponseHeaders().set("Content-Type", type != null ? type : "text/html; charset=utf-8");
-                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+                // Range: bytes=a-b or bytes=a- gets those bytes, as a file server answers
+                String range = exchange.getRequestHeaders().getFirst("Range");
+                int from = 0, to = body.length - 1, status = 200;
+                if (range != null && range.matches("bytes=\\d+-\\d*")) {
+                    String[] ends = range.substring(6).split("-", -1);
+                    from = Integer.parseInt(ends[0]);
+                    if (!ends[1].isEmpty()) to = Math.min(to, Integer.parseInt(ends[1]));
+                    exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+                    status = 206;
+                }
+                exchange.sendResponseHeaders(status, Math.max(0, to - from + 1));
                 try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
+                    out.write(body, from, Math.max(0, to - from + 1));
                 }
                 return;
             }

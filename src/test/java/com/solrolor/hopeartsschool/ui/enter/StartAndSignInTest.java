@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -176,6 +177,9 @@ public class StartAndSignInTest extends AppTestCase {
         prompt.findViewById(com.solrolor.www.lib.R.id.right).performClick();
         Intent update = shadowOf(app).getNextStartedService();
         assertEquals(UDownloadIntentService.class.getName(), update.getComponent().getClassName());
+        // a device has room for the package; Robolectric's StatFs reports none
+        DownModel requested = update.getExtras().getParcelable(UDownloadIntentService.DOWN_MODEL);
+        ShadowStatFs.registerStats(requested.getFoder(), 1000, 1000, 1000);
         Robolectric.buildIntentService(UDownloadIntentService.class, update).create().handleIntent();
         waitFor(() -> {
             // FileDownloader hands its callbacks to the main thread in 10 ms batches: let that time pass
@@ -186,6 +190,7 @@ public class StartAndSignInTest extends AppTestCase {
         registration.dispose();
 
         assertTrue(events.get(0).getProgress() < 100 && notified.get(0) == 1);
+        for (DownEvent e : events) assertTrue(e.getProgress() >= 0 && e.getProgress() <= 100);
         DownModel model = events.get(events.size() - 1).getDownModel();
         assertEquals(server.store().find("releases", "id", "2").get("package").getAsString(),
                 new String(Files.readAllBytes(new File(model.getFilePath()).toPath()), StandardCharsets.UTF_8));

@@ -62,6 +62,12 @@ public class AttendanceTest extends AppTestCase {
 
         shadowOf(attendance).receiveResult(shadowOf(attendance).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         waitFor(() -> find(attendance.getWindow().getDecorView(), "未考勤：2人") != null);
+
+        // 同步 marks the chosen day's lessons synced, not a lesson of the same class on another day
+        click(attendance, R.id.tv_sync);
+        waitForToast("同步成功");
+        assertTrue(synced("8002") && synced("8003"));
+        assertFalse(synced("8001"));
     }
 
     @Test
@@ -210,6 +216,10 @@ public class AttendanceTest extends AppTestCase {
             if (r.get("student_id").getAsString().equals(studentId)) return r;
         }
         return null;
+    }
+
+    private boolean synced(String lessonId) {
+        return server.store().find("attend_lessons", "id", lessonId).has("synced");
     }
 
     private List<String> ids(String lessonId) {

@@ -244,12 +244,12 @@ public class AttendancePresenter extends BaseRxPresenter<AttendanceView> {
     }
 
     /**
-     * Joins goods_id values with commas, e.g. "a" and "b" become "a,b"; an empty list gives "".
+     * Joins lessons_id values with commas, e.g. "a" and "b" become "a,b"; an empty list gives "".
      */
     public String listToString(List<GetScheduleResponse.ResultBean.DataBean> list) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
-            sb.append(list.get(i).goods_id).append(",");
+            sb.append(list.get(i).lessons_id).append(",");
         }
         if (sb.length() == 0) return "";
         // Drops the trailing comma added after the last id.
