@@ -1,5 +1,6 @@
 package com.solrolor.hopeartsschool.ui.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -119,8 +120,11 @@ public abstract class BaseWebActivity<V extends IBaseView, P extends BasePresent
                         intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         intent.addCategory("android.intent.category.BROWSABLE");
                         intent.setComponent(null);
+                        intent.setSelector(null);
                         startActivity(intent);
                     } catch (URISyntaxException e) {
+                        e.printStackTrace();
+                    } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
                     return true;
@@ -163,8 +167,10 @@ public abstract class BaseWebActivity<V extends IBaseView, P extends BasePresent
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                isError = true;
-                isSuccess = false;
+                if (request.isForMainFrame()) {
+                    isError = true;
+                    isSuccess = false;
+                }
             }
 
 
