@@ -46,6 +46,10 @@ public class PwdLoginPresenter extends BaseRxPresenter<PwdLoginView> {
         LoginRepository.getInstance().login(params).subscribe(new RxNetworkResponseObserver<LoginResponse>() {
             @Override
             protected void onResponseSuccess(LoginResponse response) {
+                if (response.result.mer_emp == null || response.result.mer_emp.isEmpty()) {
+                    getView().showToastMsg("登录失败，请重试");
+                    return;
+                }
                 //更新Token
                 TokenDao tokenDao = DaoSessionHelper.getDaoSession().getTokenDao();
                 // Tokens are cleared first so that only the token from this login remains stored.
@@ -59,8 +63,8 @@ public class PwdLoginPresenter extends BaseRxPresenter<PwdLoginView> {
                 //更新UserInfo
                 UserDao userDao = DaoSessionHelper.getDaoSession().getUserDao();
                 userDao.deleteAll();
-                // This reads the first entry of mer_emp without checking it, while the brand step
-                // below does check; an empty or null list fails here first.
+                // The first entry of mer_emp is read here; an empty or null list was turned away
+                // above, before any table was cleared.
                 User user = new User(response.result.mer_emp.get(0),response.result.member);
                 userDao.insert(user);
 
