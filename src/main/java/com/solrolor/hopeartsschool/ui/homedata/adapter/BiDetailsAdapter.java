@@ -57,8 +57,8 @@ public class BiDetailsAdapter
 
     @Override
     protected int getItemCountForSection(int section) {
-        // This calls size() before the isEmpty check below, so a null campus_list fails here.
-        int count = response.get(section).campus_list.size();
+        // A null or empty campus_list gives zero rows.
+        int count = DataUtils.getSize(response.get(section).campus_list);
         // A collapsed section reports zero rows; for example, 3 campuses while collapsed give 0.
         if (count >= 1 && !mBooleanMap.get(section)) {
             count = 0;
