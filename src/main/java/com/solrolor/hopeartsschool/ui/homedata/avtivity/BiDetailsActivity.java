@@ -140,6 +140,7 @@ public class BiDetailsActivity extends BaseActivity<BiDetailsView, BiDetailsPres
 
     @Override
     public void providerRevenueListResponse(List<GetRevenueListResponse.ResultBean> data) {
+        emptyPage.setVisibility(View.GONE);
         mAdapter.setData(data);
     }
 
