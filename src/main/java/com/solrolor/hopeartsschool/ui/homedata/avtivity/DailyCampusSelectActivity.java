@@ -98,6 +98,7 @@ public class DailyCampusSelectActivity extends BaseActivity<DailyCampusSelectVie
     }
 
     @Override public void providerCampusData(List<GetEmpDataAuthCampusResponse.ResultBean.Campus> campus) {
+        emptyPage.setVisibility(View.GONE);
         adapter.refresh(campus);
     }
 
