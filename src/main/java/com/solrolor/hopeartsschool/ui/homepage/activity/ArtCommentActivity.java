@@ -171,11 +171,16 @@ public class ArtCommentActivity extends BaseActivity<IArtCollectionView, ArtColl
     @Override
     public void refreshArtList(List<GetWorksListResponse.ResultBean.DataBean> data, List<GetWorksListResponse.ResultBean.DataBean.ContentWorkBean> contentWork) {
         // index keeps the last selected page across reloads; if the new list is shorter than index
-        // + 1, get(index) throws IndexOutOfBoundsException.
+        // + 1, it falls back to the first page.
         showList = contentWork;
-        workId = showList.get(index).workId;
-        tvDate.setText(showList.get(index).date);
-        commentAdapter.refresh(showList.get(index).commentWork);
+        if (index >= showList.size()) {
+            index = 0;
+        }
+        if (!showList.isEmpty()) {
+            workId = showList.get(index).workId;
+            tvDate.setText(showList.get(index).date);
+            commentAdapter.refresh(showList.get(index).commentWork);
+        }
         // The header fields are filled before the banner, so the date and comments show even when
         // fillBanner leaves the banner as it is.
         fillBanner(showList);
