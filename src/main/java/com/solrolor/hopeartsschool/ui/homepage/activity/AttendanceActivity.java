@@ -263,6 +263,7 @@ public class AttendanceActivity extends BaseActivity<AttendanceView, AttendanceP
     public void refresh(List<GetScheduleResponse.ResultBean.DataBean> data, String campus_id) {
         this.campus_id = campus_id;
         currentModels = data;
+        timeTableList.setVisibility(View.VISIBLE);
         adapter.refresh(data);
     }
 
