@@ -55,13 +55,13 @@ public class AuditionLessonFilterActivity extends BaseActivity<AuditionLessonFil
    */
   public static List<CrmFilterAdapter.ICrmFilter> campusList,branchList,subject1List,subject2List,courseTypeList,suitGradeList;
 
-  private boolean campusMore,branchMore,subject1More,subject2More,suitGradeMore;
+  private static boolean campusMore,branchMore,subject1More,subject2More,suitGradeMore;
 
   // 可选择项
-  private List<ClassFilterResponse.ResultBean.CampusBean> campusBeanList;
-  private List<ClassFilterResponse.ResultBean.CategoryBean> categoryBean1List,categoryBean2List;
-  private List<ClassFilterResponse.ResultBean.BranchBean> branchBeans;
-  private List<ClassFilterResponse.ResultBean.GradeBean> grades;
+  private static List<ClassFilterResponse.ResultBean.CampusBean> campusBeanList;
+  private static List<ClassFilterResponse.ResultBean.CategoryBean> categoryBean1List,categoryBean2List;
+  private static List<ClassFilterResponse.ResultBean.BranchBean> branchBeans;
+  private static List<ClassFilterResponse.ResultBean.GradeBean> grades;
 
   private String campus_id,branch_id,subject_1_id,subject_2_id,course_type,grade_id;
 
@@ -290,8 +290,8 @@ public class AuditionLessonFilterActivity extends BaseActivity<AuditionLessonFil
     // only when the lists are non-empty.
     if (campusList != null || subject1List != null  || courseTypeList != null || suitGradeList != null) {
       campusAdapter.setCrmFilterData(campusList);
-      // The "more" flags are instance fields and start false in a new activity, so these calls
-      // pass false when restoring.
+      // The "more" flags are static like the lists, so these calls pass the values from the
+      // last fetch when restoring.
       campusAdapter.setMore(campusMore);
       campusAdapter.setSelectId(campus_id);
 
@@ -356,8 +356,8 @@ public class AuditionLessonFilterActivity extends BaseActivity<AuditionLessonFil
       public void click(Object object) {
         ClassFilterResponse.ResultBean.CategoryBean categoryBean = (ClassFilterResponse.ResultBean.CategoryBean) object;
         List<ClassFilterResponse.ResultBean.CategoryBean> categoryBeans = new ArrayList<>();
-        // This throws if categoryBean2List is null, which is the case when the screen was restored
-        // from the static lists.
+        // categoryBean2List is static, so it is still set when the screen was restored from the
+        // static lists.
         for (ClassFilterResponse.ResultBean.CategoryBean bean : categoryBean2List) {
           if (categoryBean.id.equals(bean.pid)) {
             categoryBeans.add(bean);
@@ -398,8 +398,8 @@ public class AuditionLessonFilterActivity extends BaseActivity<AuditionLessonFil
 
   @Override
   public void initFilterCondition(ClassFilterResponse.ResultBean result) {
-    // campusMore is not reset here, so it keeps the value it had before.
-    branchMore = subject1More = subject2More = suitGradeMore = false;
+    // All "more" flags are reset here before the new conditions are applied.
+    campusMore = branchMore = subject1More = subject2More = suitGradeMore = false;
     if (result.campus != null) {
       campusBeanList = result.campus;
     }
