@@ -154,8 +154,7 @@ public class HomeWorkContextActivity extends BaseActivity<HomeWorkContextView, H
         keci.setText("课程课次：" + result.data.lesson_name);
         List<HomeWorkImagesAdapter.ImagesHomeWork> list = new ArrayList<>();
         if (result.data.video != null) {
-            // Videos are listed before images. A null video list is skipped, but imgs is read with
-            // no null check.
+            // Videos are listed before images. A null video or image list is skipped.
             for (GetHomeworkResponse.Result.Data.Video s : result.data.video) {
                 HomeWorkImagesAdapter.ImagesHomeWork img =
                         new HomeWorkImagesAdapter.ImagesHomeWork(UOSS.getInstance().getVideoImage(s.url), HomeWorkImagesAdapter.Type.VIDEO, true, false);
@@ -165,8 +164,10 @@ public class HomeWorkContextActivity extends BaseActivity<HomeWorkContextView, H
                 list.add(img);
             }
         }
-        for (String s : result.data.imgs) {
-            list.add(new HomeWorkImagesAdapter.ImagesHomeWork(s, HomeWorkImagesAdapter.Type.NOMERA, true, false));
+        if (result.data.imgs != null) {
+            for (String s : result.data.imgs) {
+                list.add(new HomeWorkImagesAdapter.ImagesHomeWork(s, HomeWorkImagesAdapter.Type.NOMERA, true, false));
+            }
         }
         imagesAdapter.refreshAll(list);
 
