@@ -319,7 +319,10 @@ public class HomeWorkDianPingActivity extends BaseActivity<HomeWorkDianPingView,
                     return;
                 }
                 // An empty string is passed for the fifth argument. If the detail has not loaded
-                // yet, answaid is still null.
+                // yet, answaid is still null and nothing is submitted.
+                if (answaid == null) {
+                    return;
+                }
                 _presenter.dianPing(user.getMerchantId(), user.getEmployee_id(), content.getText().toString().trim(), "", answaid, audioFile, audioLength);
                 break;
         }
