@@ -127,11 +127,12 @@ public class HomeWorkInfoActivity extends BaseActivity<HomeWorkInfoView, HomeWor
                 object.setVideosrc(video.url);
                 items.add(object);
             }
-        // Unlike video, imgs is not null-checked, so a null list throws NullPointerException.
-        for (String image : result.data.imgs) {
-            HomeWorkImagesAdapter.ImagesHomeWork object = new HomeWorkImagesAdapter.ImagesHomeWork(image, HomeWorkImagesAdapter.Type.NOMERA, true, false);
-            items.add(object);
-        }
+        // As with video, a null imgs list is skipped.
+        if (result.data.imgs != null)
+            for (String image : result.data.imgs) {
+                HomeWorkImagesAdapter.ImagesHomeWork object = new HomeWorkImagesAdapter.ImagesHomeWork(image, HomeWorkImagesAdapter.Type.NOMERA, true, false);
+                items.add(object);
+            }
         imagesAdapter.refreshAll(items);
         // Only the first audio clip is played; any others are ignored.
         if (result.data.audio != null&& result.data.audio.size()>0) {
