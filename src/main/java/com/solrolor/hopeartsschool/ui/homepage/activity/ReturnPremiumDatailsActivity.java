@@ -147,10 +147,10 @@ public class ReturnPremiumDatailsActivity extends BaseActivity<ReturnPremiumDeta
         if (DataUtils.getSize(bean.approval_flow) < 2 && edit) {
             ctrlView.setVisibility(View.VISIBLE);
         }
-        // This loop calls size() directly and throws on a null approval_flow, even though the
-        // getSize check above is written to accept null. Only the first three steps are shown
-        // because there are three fixed rows, and any further steps are dropped.
-        for (int i = 0; i < bean.approval_flow.size(); i++) {
+        // This loop also uses getSize, so a null approval_flow shows no steps. Only the first
+        // three steps are shown because there are three fixed rows, and any further steps are
+        // dropped.
+        for (int i = 0; i < DataUtils.getSize(bean.approval_flow); i++) {
             RefundDetailsResponse.ResultBean.DataBean.ApprovalFlow data = bean.approval_flow.get(i);
             if (i == 0) {
                 UGlide.load(visitActivity(), data.avatar, iv1, new RequestOptions()
