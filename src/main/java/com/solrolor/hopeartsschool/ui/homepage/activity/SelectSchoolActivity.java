@@ -25,6 +25,7 @@ import com.solrolor.hopeartsschool.widget.TitleBar;
 import com.solrolor.www.lib.tools.check.Predictor;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SelectSchoolActivity extends BaseActivity<SelectSchoolView, SelectSchoolPresenter> implements SelectSchoolView, AdapterView.OnItemClickListener {
@@ -121,8 +122,8 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolView, SelectS
 
     @Override
     public void initSchool(List<AttendSchoolEntity> dataList) {
-        // A null or empty result keeps the previous list and adapter, so a search with no matches
-        // leaves the old list on screen.
+        // A null or empty result empties the list on screen, so a search with no matches shows
+        // no results.
         if (Predictor.isNotEmpty(dataList)) {
             this.dataBeans = dataList;
             // The adapter is built once and refilled on later searches.
@@ -132,6 +133,9 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolView, SelectS
                 lvSchool.setOnItemClickListener(this);
             }
             adapter.refreshData(dataList);
+        } else if (adapter != null) {
+            this.dataBeans = new ArrayList<>();
+            adapter.refreshData(this.dataBeans);
         }
 
     }
