@@ -69,12 +69,12 @@ public class ResourceListViewHolder extends BaseViewHolder<ResourceListResponse.
         }else {
             subName.setText(model.student_name);
         }
-        // sex must be non-null here; "1" and "2" pick the icons, any other value hides the icon so
+        // sex may be null; "1" and "2" pick the icons, any other value or null hides the icon so
         // a reused row does not keep the old one.
-        if (model.sex.equals("1")){
+        if ("1".equals(model.sex)){
             ivSex.setVisibility(View.VISIBLE);
             ivSex.setImageResource(R.mipmap.ic_crm_sex_boy);
-        }else if (model.sex.equals("2")){
+        }else if ("2".equals(model.sex)){
             ivSex.setVisibility(View.VISIBLE);
             ivSex.setImageResource(R.mipmap.ic_crm_sex_girl);
         }else {
