@@ -63,7 +63,7 @@ public class CustomerInformationFragment extends BaseFragment<CustomerInformatio
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getArguments() != null) {
+        if (result == null && getArguments() != null) {
             result = (ClueDetailResponse.ResultBean.DataBean) getArguments().getSerializable("result");
         }
         // Arguments are read here and not in onCreate, because initDatas writes to the bound
