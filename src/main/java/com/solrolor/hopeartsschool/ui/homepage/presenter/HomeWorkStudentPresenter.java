@@ -52,14 +52,15 @@ public class HomeWorkStudentPresenter extends BaseRxPresenter<HomeWorkStudentVie
                     // list unchanged.
                     switch (type) {
                         case Tijiao:
-                            for (GetHomeWorkStudentListResponse.Result.Data data : response.result.data) {
-                                // Entries whose statusX is "1" are dropped from the Tijiao list; a
-                                // null statusX is kept, since the constant is on the left of
-                                // equals.
-                                if ("1".equals(data.statusX))
-                                    continue;
-                                list.add(data);
-                            }
+                            if (response.result.data != null)
+                                for (GetHomeWorkStudentListResponse.Result.Data data : response.result.data) {
+                                    // Entries whose statusX is "1" are dropped from the Tijiao
+                                    // list; a null statusX is kept, since the constant is on the
+                                    // left of equals.
+                                    if ("1".equals(data.statusX))
+                                        continue;
+                                    list.add(data);
+                                }
                             getView().setStudents(list);
                             break;
                         default:
