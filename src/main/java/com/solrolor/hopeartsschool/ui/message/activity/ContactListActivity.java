@@ -142,7 +142,10 @@ public class ContactListActivity extends BaseActivity<ContactListView, ContactLi
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Subtracting 1 skips the header. A tap on the header, or before the first fillContacts,
-        // would index outside friends.
+        // is ignored.
+        if (friends == null || i < 1) {
+            return;
+        }
         Friend friend = friends.get(i - 1);
         Bundle bundle = new Bundle();
         bundle.putString("friend_id", friend.getId());
@@ -153,6 +156,9 @@ public class ContactListActivity extends BaseActivity<ContactListView, ContactLi
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+        if (friends == null || i < 1) {
+            return false;
+        }
         // Stored before the dialog is shown, because the shared dialog's delegate reads this field
         // when the right button is pressed.
         longClickPosition = i;
@@ -174,9 +180,8 @@ public class ContactListActivity extends BaseActivity<ContactListView, ContactLi
                     .create();
         }
         simpleTipDialog.show();
-        // Returning false leaves the long press unconsumed, so the normal click handling may still
-        // run.
-        return false;
+        // Returning true consumes the long press, so the normal click handling does not run.
+        return true;
     }
 
     @Override
