@@ -161,9 +161,10 @@ public class ConversationActivity extends BaseActivity<ConversationView, Convers
         if (Conversation.ConversationType.GROUP.equals(mConversationType)) {
             return;
         }
-        // Uses the friend fields read from extras, so they stay null if the chat was opened
-        // without a bundle.
-        _presenter.addMyAcquaintances(user.getId(), toUserId, "RC:TxtMsg", toUserName, toUserAvatar);//添加到通讯录
+        // Uses the friend fields read from extras, falling back to the URI target id and title
+        // if the chat was opened without a bundle.
+        _presenter.addMyAcquaintances(user.getId(), toUserId != null ? toUserId : mTargetId, "RC:TxtMsg",
+                toUserName != null ? toUserName : title, toUserAvatar);//添加到通讯录
     }
 
     @Override
