@@ -12,6 +12,7 @@ import com.solrolor.hopeartsschool.R;
 import com.solrolor.www.lib.tools.glide.UGlide;
 import com.solrolor.www.lib.widget.base.BaseViewHolder;
 
+import io.rong.imkit.utils.RongDateUtils;
 import io.rong.imkit.widget.AsyncImageView;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.SearchConversationResult;
@@ -59,10 +60,13 @@ public class ConversationRecordViewHolder extends BaseViewHolder<SearchConversat
                             .error(R.mipmap.irc_default_groups));
         }
         rcConversationTitle.setText(conversation.getConversationTitle());
-        // The raw send time number is shown as is, without formatting.
-        tvMessageTime.setText(String.valueOf(conversation.getSentTime()));
-        // Assumes the latest message is a TextMessage; any other message type throws
-        // ClassCastException here.
-        tvMessageContent.setText(((TextMessage)conversation.getLatestMessage()).getContent());
+        // The send time is shown as the conversation list shows it.
+        tvMessageTime.setText(RongDateUtils.getConversationListFormatDate(conversation.getSentTime(), context));
+        // Only a TextMessage shows its content; other message types show no text.
+        if (conversation.getLatestMessage() instanceof TextMessage) {
+            tvMessageContent.setText(((TextMessage)conversation.getLatestMessage()).getContent());
+        } else {
+            tvMessageContent.setText("");
+        }
     }
 }
