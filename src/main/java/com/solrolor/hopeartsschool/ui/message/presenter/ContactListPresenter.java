@@ -48,9 +48,9 @@ public class ContactListPresenter extends BaseRxPresenter<ContactListView>{
 
                     @Override
                     protected void onResponseSuccess(GetMyAcquaintancesResponse response) {
-                        // An empty or null result leaves both the local friend table and the shown
-                        // list as they were.
-                        if (response.result != null && response.result.size() > 0){
+                        // A null result leaves both the local friend table and the shown list as
+                        // they were.
+                        if (response.result != null){
                             List<Friend> friends = new ArrayList<>();
                             for (GetMyAcquaintancesResponse.ResultBean bean : response.result){
                                 friends.add(new Friend(bean.toUserId, "", bean.toUserName, bean.toUserAvatar, "", "", bean.merchant_id));
