@@ -6,6 +6,7 @@ import com.solrolor.www.lib.tools.log.ULog;
 import com.solrolor.www.lib.tools.storage.StorageType;
 import com.solrolor.www.lib.tools.storage.UStorage;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -99,13 +100,18 @@ public class UDownload {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink bufferedSink = null;
+                String writePath = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        downloadLinstener.onFailure();
+                        ULog.i("DOWNLOAD", "download failed, code=" + response.code());
+                        return;
+                    }
                     // The same MD5 of the url is used for the write path, so a later getReadPath
                     // with this url finds this file.
-                    String writePath = UStorage.getWritePath(MD5.getStringMD5(url, "utf-8"), storageType);//生成文件
+                    writePath = UStorage.getWritePath(MD5.getStringMD5(url, "utf-8"), storageType);//生成文件
                     bufferedSink = Okio.buffer(Okio.sink(AttachmentStore.create(writePath)));
-                    // The body is written whatever the HTTP status, so an error page is also
-                    // stored under the url's name.
+                    // Only a successful response body is stored under the url's name.
                     bufferedSink.writeAll(response.body().source());
                     bufferedSink.close();
                     //回调文件路径
@@ -114,6 +120,9 @@ public class UDownload {
                     long endTime = System.currentTimeMillis();
                     ULog.i("DOWNLOAD", "totalTime=" + (endTime - startTime));
                 } catch (Exception e) {
+                    if (writePath != null) {
+                        new File(writePath).delete();
+                    }
                     downloadLinstener.onFailure();
                     e.printStackTrace();
                     ULog.i("DOWNLOAD", "download failed");
