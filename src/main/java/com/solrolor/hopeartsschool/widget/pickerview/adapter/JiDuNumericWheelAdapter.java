@@ -39,17 +39,16 @@ public class JiDuNumericWheelAdapter implements WheelAdapter {
     @Override
     public int indexOf(Object o) {
         // The cast throws on a non-String argument and the switch throws on null. The returned
-        // values 0, 3, 6, 9 are not the indexes getItem uses, so indexOf(getItem(1)) gives 3, not
-        // 1.
+        // values 0, 1, 2, 3 are the indexes getItem uses, so indexOf(getItem(1)) gives 1.
         switch ((String) o) {
             case "第一":
                 return 0;
             case "第二":
-                return 3;
+                return 1;
             case "第三":
-                return 6;
+                return 2;
             case "第四":
-                return 9;
+                return 3;
             default:
                 return 0;
         }
