@@ -129,8 +129,8 @@ public class NetVoiceView extends RelativeLayout {
     DownModel downModel;
 
     /**
-     * Built once and cached; changing the url afterwards does not change the file name or url of
-     * this model.
+     * Built once and cached until reset; changing the url without a reset does not change the file
+     * name or url of this model.
      */
     private DownModel getDownModel() {
         if (downModel == null) {
@@ -233,14 +233,20 @@ public class NetVoiceView extends RelativeLayout {
      * Polling flag: set before each submit of run and cleared by pause, completion, reset and
      * destory.
      */
-    boolean runVoide = true;
+    volatile boolean runVoide = true;
     private Runnable run = new Runnable() {
         @Override
         public void run() {
             // Runs on a worker thread until progress reaches max or the flag is cleared, sampling
             // every 100 ms.
             while (musicProgress.getProgress() < musicProgress.getMax() && runVoide) {
-                final int currentPosition = mediaPlayer.getCurrentPosition();
+                final int currentPosition;
+                synchronized (NetVoiceView.this) {
+                    if (mediaPlayer == null) {
+                        break;
+                    }
+                    currentPosition = mediaPlayer.getCurrentPosition();
+                }
                 ((Activity) getContext()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -266,7 +272,7 @@ public class NetVoiceView extends RelativeLayout {
     }
 
     /**
-     * Drops the player reference without release, and the next play builds a new player.
+     * Releases the player and drops the cached model, and the next play builds a new player.
      */
     public void reset() {
         playRing.setVisibility(View.VISIBLE);
@@ -276,28 +282,36 @@ public class NetVoiceView extends RelativeLayout {
         time.setText("00:00");
         allTime.setText("00:00");
         musicProgress.setProgress(0);
-        if (mediaPlayer != null) {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+        downModel = null;
+        synchronized (this) {
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
-            mediaPlayer = null;
         }
     }
 
     /**
-     * Pauses any running download of the cached model and drops the player reference.
+     * Pauses any running download of the cached model and releases the player.
      */
     public void destory() {
         runVoide = false;
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        synchronized (this) {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+            mediaPlayer = null;
         }
 
         if (downModel != null) {
             UDown.pause_single(downModel);
         }
-
-        mediaPlayer = null;
     }
 
     public void pause() {
