@@ -40,14 +40,12 @@ public class RecordVoiceView extends RelativeLayout implements View.OnClickListe
     private Context mContext;
 
     public RecordVoiceView(Context context) {
-        super(context);
-        this.mContext = context;
-        init();
+        this(context, null, 0);
     }
 
     /**
-     * Only this constructor inflates the layout and finds the child views; the single-argument
-     * constructor leaves them null.
+     * Only this constructor inflates the layout and finds the child views; the other
+     * constructors chain to it.
      */
     public RecordVoiceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
