@@ -2,6 +2,7 @@ package com.solrolor.hopeartsschool.widget.textview;
 
 import android.content.Context;
 import android.support.v7.widget.AppCompatTextView;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
@@ -41,11 +42,12 @@ public class AutofitTextView extends AppCompatTextView {
             return;
         }
         float size = maxTextSize;
-        getPaint().setTextSize(size);
+        TextPaint paint = new TextPaint(getPaint());
+        paint.setTextSize(size);
         String text = getText().toString();
-        while (size > MIN_TEXT_SIZE_PX && getPaint().measureText(text) > available) {
+        while (size > MIN_TEXT_SIZE_PX && paint.measureText(text) > available) {
             size -= 1;
-            getPaint().setTextSize(size);
+            paint.setTextSize(size);
         }
         setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
