@@ -108,6 +108,7 @@ public abstract class BaseRecycleEmptypagePresenter<V extends BaseRecycleEmptypa
         @Override
         public void onResponse(R response) {
             responseSize = 0;
+            refreshing = refresh;
             onInit(response);
             page = forPage;
             loadedSize = (refresh ? 0 : loadedSize) + responseSize;
