@@ -15,14 +15,17 @@ public class UProgress {
     public static void show(Activity activity) {
         synchronized (UProgress.class) {
             check(activity);
+            if (progressDialog != null) {
+                return;
+            }
             progressDialog = new CommonProgressDialog(activity);
             progressDialog.show();
         }
     }
 
     /**
-     * If a dialog is already showing for the same activity it is left as is, but the caller still
-     * creates and shows a new one over it.
+     * If a dialog is already showing for the same activity it is left as is, and the caller does
+     * not create another one over it.
      */
     private static void check(Activity activity) {
         if (progressDialog != null) {
@@ -41,6 +44,9 @@ public class UProgress {
     public static void show(Activity activity, String message) {
         synchronized (UProgress.class) {
             check(activity);
+            if (progressDialog != null) {
+                return;
+            }
             progressDialog = new CommonProgressDialog(activity, message);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
@@ -50,6 +56,9 @@ public class UProgress {
     public static void show(Activity activity, int message) {
         synchronized (UProgress.class) {
             check(activity);
+            if (progressDialog != null) {
+                return;
+            }
             progressDialog = new CommonProgressDialog(activity, message);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
