@@ -43,8 +43,8 @@ public class BitmapMemoryCache {
     }
 
     /**
-     * Creation runs outside the lock, so two threads can decode the same id and the later cache
-     * call recycles the earlier bitmap.
+     * Creation runs outside the lock; if two threads decode the same id, the later one drops its
+     * copy and returns the bitmap already cached.
      */
     public static final Bitmap get(@DrawableRes int drawable, Creator creator) {
         Bitmap bitmap;
@@ -55,7 +55,17 @@ public class BitmapMemoryCache {
             if (creator != null) {
                 bitmap = creator.create(drawable);
                 if (bitmap != null) {
-                    cache(drawable, bitmap);
+                    Bitmap existing;
+                    synchronized (_lock) {
+                        existing = cache.get(drawable);
+                        if (existing == null) {
+                            cache.put(drawable, bitmap);
+                        }
+                    }
+                    if (existing != null) {
+                        bitmap.recycle();
+                        bitmap = existing;
+                    }
                 }
             }
         }
