@@ -11,6 +11,8 @@ import com.solrolor.www.lib.app.SApplication;
 import com.solrolor.www.lib.tools.log.ULog;
 
 import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  *
@@ -33,6 +35,7 @@ public class ResLruMemoryCache {
         tmp.inPreferredConfig = Bitmap.Config.ARGB_4444;
         memoryCache = new LruCache<Integer, WeakReference<Bitmap>>((int) maxSize) {
             final Resources resources = SApplication.getAppContext().getResources();
+            final Map<WeakReference<Bitmap>, Integer> sizes = new WeakHashMap<>();
 
             @Override
             protected void entryRemoved(
@@ -58,12 +61,19 @@ public class ResLruMemoryCache {
 
             @Override
             protected int sizeOf(Integer key, WeakReference<Bitmap> value) {
-                // Size in KB to match the limit; a cleared or recycled bitmap falls back to the
-                // default size of 1.
-                if (value != null && value.get() != null && !value.get().isRecycled()) {
-                    return value.get().getRowBytes() * value.get().getHeight() / 1024;
+                // Size in KB to match the limit, measured once per entry; a cleared or recycled
+                // bitmap falls back to the default size of 1.
+                Integer size = sizes.get(value);
+                if (size != null) {
+                    return size;
                 }
-                return super.sizeOf(key, value);
+                if (value != null && value.get() != null && !value.get().isRecycled()) {
+                    size = value.get().getRowBytes() * value.get().getHeight() / 1024;
+                } else {
+                    size = super.sizeOf(key, value);
+                }
+                sizes.put(value, size);
+                return size;
             }
 
             @Override
@@ -84,6 +94,10 @@ public class ResLruMemoryCache {
 
     public Bitmap get(@DrawableRes @NonNull int key) {
         WeakReference<Bitmap> ref = memoryCache.get(key);
+        if (ref != null && ref.get() == null) {
+            memoryCache.remove(key);
+            ref = memoryCache.get(key);
+        }
         if (ref != null && ref.get() != null && !ref.get().isRecycled()) {
             return ref.get();
         }
