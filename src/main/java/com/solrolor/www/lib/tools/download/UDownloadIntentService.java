@@ -18,8 +18,6 @@ import com.solrolor.www.lib.tools.rx.RxBus;
 public class UDownloadIntentService extends IntentService {
 
     public static final String DOWN_MODEL = "downModel";
-    DownModel downModel;
-    private String notificationChannel;
 
     public static void startService(Context context,DownModel model){
         Intent intent = new Intent(context,UDownloadIntentService.class);
@@ -37,10 +35,10 @@ public class UDownloadIntentService extends IntentService {
     protected void onHandleIntent(@Nullable Intent intent) {
         // A fresh channel id for each intent, so every download gets its own channel, deleted
         // again in cancel.
-        notificationChannel = HString.get32UUID();
+        final String notificationChannel = HString.get32UUID();
         // Throws NullPointerException if the intent or its extras are missing; startService always
         // supplies both.
-        this.downModel = (DownModel) intent.getExtras().getParcelable(DOWN_MODEL);
+        final DownModel downModel = (DownModel) intent.getExtras().getParcelable(DOWN_MODEL);
         final NotificationManager nm = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         // The listener's callbacks update the notification under the task id and post DownEvents.
         UDownloadListener listener = new UDownloadListener() {
@@ -48,25 +46,25 @@ public class UDownloadIntentService extends IntentService {
             protected void downPeding(int progress,BaseDownloadTask task) {
                 super.downPeding(progress,task);
                 // The pending callback shows the same progress notification as a progress update.
-                showNotification(UDownloadIntentService.this,task.getId(),progress,downModel.getTitle(),notificationChannel,nm);
+                showNotification(UDownloadIntentService.this,task.getId(),progress,downModel.getTitle(),notificationChannel,nm,downModel);
             }
 
             @Override
             protected void downSuccess(BaseDownloadTask task) {
                 // Overrides without calling super, so the base class reports nothing extra on
                 // completion.
-                handleDownloadComplete(UDownloadIntentService.this,task.getId(),nm);
+                handleDownloadComplete(UDownloadIntentService.this,task.getId(),nm,downModel,notificationChannel);
             }
 
             @Override
             protected void downProgress(int progress, BaseDownloadTask task) {
-                showNotification(UDownloadIntentService.this,task.getId(),progress,downModel.getTitle(),notificationChannel,nm);
+                showNotification(UDownloadIntentService.this,task.getId(),progress,downModel.getTitle(),notificationChannel,nm,downModel);
             }
 
             @Override
             protected void downError(BaseDownloadTask task, Throwable e) {
                 super.downError(task, e);
-                cancel(UDownloadIntentService.this,task.getId(),nm);
+                cancel(UDownloadIntentService.this,task.getId(),nm,notificationChannel);
             }
 
             @Override
@@ -78,7 +76,7 @@ public class UDownloadIntentService extends IntentService {
         UDown.start_single(downModel,listener);
     }
 
-    private void cancel(Context context ,int taskId,NotificationManager nm){
+    private void cancel(Context context ,int taskId,NotificationManager nm,String notificationChannel){
         if(nm!=null){
             nm.cancel(taskId);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -89,13 +87,13 @@ public class UDownloadIntentService extends IntentService {
         }
     }
 
-    private void handleDownloadComplete(Context context,int taskId,NotificationManager nm) {
-        cancel(context,taskId,nm);
+    private void handleDownloadComplete(Context context,int taskId,NotificationManager nm,DownModel downModel,String notificationChannel) {
+        cancel(context,taskId,nm,notificationChannel);
         // Completion is posted as progress 100 after the notification is gone.
         RxBus.post(new DownEvent(100,downModel));
     }
 
-    private void showNotification(Context context,int taskId,int progress,String title,String notificationChannel,NotificationManager nm){
+    private void showNotification(Context context,int taskId,int progress,String title,String notificationChannel,NotificationManager nm,DownModel downModel){
         String notiTitle = "正在下载 "+title;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Called on every progress update; creating a channel with an existing id does not add
