@@ -1,5 +1,7 @@
 package com.solrolor.www.lib.tools.encryption;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * 异或加密算法
  */
@@ -13,7 +15,7 @@ public class HOxr {
             src[i] = (byte) (src[i]^pass);
         }
 
-        return new String(src);
+        return new String(src, StandardCharsets.ISO_8859_1);
     }
 
     public byte[] encrypt(byte[] in){
