@@ -86,9 +86,9 @@ public class CommonPopupWindow extends BasePopupWindow {
     }
 
     /**
-     * Shows the window centred. Only when a listener is set, it schedules that listener's
-     * onDismiss on the UI thread through ThreadExecutor with argument 1. The popup itself is not
-     * dismissed here.
+     * Shows the window centred. Only when a listener is set, it schedules the window's dismissal
+     * on the UI thread through ThreadExecutor with argument 1. The listener is then notified by
+     * the dismiss listener set in onViewCreated.
      */
     public void showAtLocationAutoDismiss(final View view) {
         showAtLocation(view);
@@ -99,7 +99,7 @@ public class CommonPopupWindow extends BasePopupWindow {
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            onCommonDialogDismissListener.onDismiss();
+                            CommonPopupWindow.this.dismiss();
                         }
                     });
                 }
