@@ -84,6 +84,7 @@ public class MarketUserCheckActivity extends BaseActivity<MarketUserView,MarkerU
 
     @Override
     public void providerMarketUser(List<GetMarketBriefingTeamEmpResponse.ResultBean.DataBean> data) {
+        emptyPage.setVisibility(View.GONE);
         mAdapter.setData(data);
     }
 

@@ -158,6 +158,7 @@ public class ArtCollectionActivity extends BaseActivity<IArtCollectionView, ArtC
 
     @Override
     public void refreshArtList(List<GetWorksListResponse.ResultBean.DataBean> result,List<GetWorksListResponse.ResultBean.DataBean.ContentWorkBean> works) {
+        emptyPage.setVisibility(View.GONE);
         // The works argument is ignored; the adapter is built from result alone.
         mAdapter.setData(result);
     }

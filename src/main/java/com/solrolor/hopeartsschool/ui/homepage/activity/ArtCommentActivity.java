@@ -170,6 +170,7 @@ public class ArtCommentActivity extends BaseActivity<IArtCollectionView, ArtColl
 
     @Override
     public void refreshArtList(List<GetWorksListResponse.ResultBean.DataBean> data, List<GetWorksListResponse.ResultBean.DataBean.ContentWorkBean> contentWork) {
+        emptyPage.setVisibility(View.GONE);
         // index keeps the last selected page across reloads; if the new list is shorter than index
         // + 1, it falls back to the first page.
         showList = contentWork;

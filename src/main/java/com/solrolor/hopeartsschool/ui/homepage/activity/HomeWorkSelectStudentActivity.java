@@ -178,6 +178,7 @@ public class HomeWorkSelectStudentActivity extends BaseActivity<HomeWorkSelectSt
 
     @Override
     public void setStudentsAttendance(List<GetStudentAttendResponse.ResultBean.DataBean> data, int status, int studentNum) {
+        emptyPage.setVisibility(View.GONE);
         // A new fragment is built on each load, and the earlier selection ids are passed in so the
         // chosen students stay checked.
         selectStudentsFragment = SelectStudentsFragment.newInstance(data,ids);

@@ -86,6 +86,7 @@ public class KeChengListActivity extends BaseActivity<KeChengListView, KeChengLi
 
     @Override
     public void initStudents(List<GetGoodsWorkListResponse.ResultBean.GoodsWork> students) {
+        emptyPage.setVisibility(View.GONE);
         mAdapter.refresh(students);
     }
 

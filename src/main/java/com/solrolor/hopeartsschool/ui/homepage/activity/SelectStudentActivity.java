@@ -164,6 +164,7 @@ public class SelectStudentActivity extends BaseActivity<StudentAttendView, Stude
 
     @Override
     public void setStudentsAttendance(List<GetStudentAttendResponse.ResultBean.DataBean> data, int size, int num) {
+        emptyPage.setVisibility(View.GONE);
         // studentIds is null here until initStudentDate has run once.
         studentsView = UFragment.getFragment(getSupportFragmentManager(), R.id.displayData, SelectStudentsFragment.newInstance(data, studentIds));
         this.studentNum = num;

@@ -169,6 +169,7 @@ public class StudentAttendActivity extends BaseActivity<StudentAttendView, Stude
 
     @Override
     public void setStudentsAttendance(List<GetStudentAttendResponse.ResultBean.DataBean> studentModels, int commitState, int navState) {
+        emptyPage.setVisibility(View.GONE);
         // navState is used as the total shown after the slash in the count. The selection resets
         // to 0 on each load, including a refresh from the empty page.
         studentsView = UFragment.getFragment(getSupportFragmentManager(), R.id.displayData,
