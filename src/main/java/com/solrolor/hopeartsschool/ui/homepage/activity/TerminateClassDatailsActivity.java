@@ -161,9 +161,9 @@ public class TerminateClassDatailsActivity extends BaseActivity<TerminateClassDe
             ctrlView.setVisibility(View.VISIBLE);
         }
         // Only the first three steps are shown; later ones are skipped. Steps two and three are
-        // made visible but never hidden again on refresh. Unlike the size check above, this
-        // assumes approval_flow is not null.
-        for (int i = 0; i < response.approval_flow.size(); i++) {
+        // made visible but never hidden again on refresh. Like the size check above, this uses
+        // getSize, so a null approval_flow shows no steps.
+        for (int i = 0; i < DataUtils.getSize(response.approval_flow); i++) {
             GetApprovalDetailsResponse.ResultBean.ApprovalFlow flow = response.approval_flow.get(i);
             if (i == 0) {
                 UGlide.load(visitActivity(), flow.avatar, iv1, new RequestOptions().error(R.mipmap.ic_default_child));
