@@ -12,12 +12,15 @@ import com.google.gson.JsonObject;
 import com.solrolor.hopeartsschool.AppTestCase;
 import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.ui.homepage.activity.AddConnectRecordActivity;
+import com.solrolor.hopeartsschool.ui.homepage.activity.AuditionClassActivity;
+import com.solrolor.hopeartsschool.ui.homepage.activity.AuditionLessonFilterActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.CrmFilterActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.ResourceDetailActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.ResourceInputActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.ResourceListActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.ResourceManageActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.SearchActivity;
+import com.solrolor.hopeartsschool.ui.homepage.adapter.CrmFilterAdapter;
 import com.solrolor.hopeartsschool.widget.ItemNameInfoView;
 import com.solrolor.www.lib.widget.pullrefresh.RecycleviewEmptypage;
 
@@ -128,6 +131,28 @@ public class CluesTest extends AppTestCase {
         ((View) find(groups, "待分配").getParent().getParent()).performClick();
         ResourceListActivity unassigned = next(manage, ResourceListActivity.class);
         waitFor(() -> rows(unassigned).equals(Collections.singletonList("陈可欣")));
+    }
+
+    @Test
+    public void theAuditionFilterReopenedAfterAConfirmTakesAnotherCampus() throws Exception {
+        signIn();
+        AuditionClassActivity classes = open(AuditionClassActivity.class);
+        click(classes, R.id.iv_right_img_button1);
+        AuditionLessonFilterActivity filter = next(classes, AuditionLessonFilterActivity.class);
+        RecyclerView campuses = filter.findViewById(R.id.rv_campus);
+        waitFor(() -> campuses.getAdapter().getItemCount() > 1);
+        click(filter, R.id.confirmFilter);
+        back(classes, filter);
+
+        click(classes, R.id.iv_right_img_button1);
+        AuditionLessonFilterActivity again = next(classes, AuditionLessonFilterActivity.class);
+        RecyclerView restored = again.findViewById(R.id.rv_campus);
+        layout(restored);
+        restored.getChildAt(1).performClick();
+        click(again, R.id.confirmFilter);
+        back(classes, again);
+        assertEquals(AuditionLessonFilterActivity.campusList.get(1).getId(),
+                CrmFilterAdapter.getSelectId(AuditionLessonFilterActivity.campusList));
     }
 
     // ---- helpers

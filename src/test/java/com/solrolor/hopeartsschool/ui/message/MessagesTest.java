@@ -21,11 +21,13 @@ import com.solrolor.hopeartsschool.ui.message.activity.OrganizationActivity;
 import com.solrolor.hopeartsschool.ui.message.activity.SystemMessageActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MessagesTest extends AppTestCase {
@@ -88,6 +90,19 @@ public class MessagesTest extends AppTestCase {
         ContactListActivity contacts = openContacts(main);
         waitFor(() -> ((ListView) contacts.findViewById(R.id.swipe_target)).getCount() == 3);
         assertEquals(list("赵强", "张华"), lines(contacts, R.id.swipe_target, R.id.tv_name));
+    }
+
+    @Test
+    public void theOnlyContactIsDeletedByALongPress() throws Exception {
+        MainActivity main = openMessages();
+        ContactListActivity contacts = openContacts(main);
+        ListView list = contacts.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getCount() == 2);
+        list.performItemClick(header(contacts), 0, 0);
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        waitFor(() -> list.getCount() == 1);
+        assertEquals(0, acquaintances("1004"));
     }
 
     @Test
