@@ -283,14 +283,19 @@ public class NetVoiceView extends RelativeLayout {
         allTime.setText("00:00");
         musicProgress.setProgress(0);
         downModel = null;
-        synchronized (this) {
-            if (mediaPlayer != null) {
-                if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
-                }
-                mediaPlayer.release();
-                mediaPlayer = null;
+        releasePlayer();
+    }
+
+    /**
+     * Stops and releases the player under the lock the polling loop reads it with.
+     */
+    private synchronized void releasePlayer() {
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -299,15 +304,7 @@ public class NetVoiceView extends RelativeLayout {
      */
     public void destory() {
         runVoide = false;
-        synchronized (this) {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
-            }
-            if (mediaPlayer != null) {
-                mediaPlayer.release();
-            }
-            mediaPlayer = null;
-        }
+        releasePlayer();
 
         if (downModel != null) {
             UDown.pause_single(downModel);
