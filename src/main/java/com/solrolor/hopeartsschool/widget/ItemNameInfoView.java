@@ -35,9 +35,12 @@ public class ItemNameInfoView extends LinearLayout {
         etValue.setHint(array.getString(R.styleable.ItemNameInfoView_inv_hint));
         if (!array.getBoolean(R.styleable.ItemNameInfoView_inv_editable, false)) {
             // Not focusable nor clickable: a tap on the value reaches this row's click listener.
+            // Clearing the key listener makes the field focusable and clickable again while its
+            // movement method, which takes the tap, stays; clearing that too undoes both.
             etValue.setFocusable(false);
             etValue.setClickable(false);
             etValue.setKeyListener(null);
+            etValue.setMovementMethod(null);
         }
         array.recycle();
     }

@@ -2,7 +2,9 @@ package com.solrolor.hopeartsschool.ui.homepage;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -87,6 +89,23 @@ public class CluesTest extends AppTestCase {
         waitFor(() -> "请填写沟通内容".equals(lastToast()));
         assertFalse(record.isFinishing());
         assertEquals(1, server.store().where("clue_records", "clue_id", "1").size());
+    }
+
+    @Test
+    public void aTapOnAPickerRowsValueOpensItsPicker() throws Exception {
+        signIn();
+        Bundle extras = new Bundle();
+        extras.putString("id", "1");
+        AddConnectRecordActivity record = open(AddConnectRecordActivity.class, extras);
+        ItemNameInfoView row = record.findViewById(R.id.it_audition_class);
+        layout(row);
+        View value = row.getValue();
+        float x = value.getLeft() + value.getWidth() / 2f, y = value.getHeight() / 2f;
+        while (shadowOf(record).getNextStartedActivity() != null) ;
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        next(record, AuditionClassActivity.class);
     }
 
     @Test
