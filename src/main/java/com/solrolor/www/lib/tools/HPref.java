@@ -248,22 +248,21 @@ public class HPref {
     public synchronized <T> T get(String pref_name, String key, T defaultObject, Class<T> tClass) {
         SharedPreferences preference = getPreference(pref_name);
         if (tClass.isAssignableFrom(int.class) || tClass.isAssignableFrom(Integer.class)) {
-            // defaultObject must match the stored primitive form: Integer for int, byte and short,
-            // Long for long and double. A null default throws when unboxed.
+            // defaultObject is of the requested type; a double is stored as its long bits, a byte
+            // or short as an int. A null default throws when unboxed.
             return (T) Integer.valueOf(preference.getInt(key, (Integer) defaultObject));//defaultObject要么是包装类 要么是object
         } else if (tClass.isAssignableFrom(boolean.class) || tClass.isAssignableFrom(Boolean.class)) {
             return (T) Boolean.valueOf(preference.getBoolean(key, (Boolean) defaultObject));
         } else if (tClass.isAssignableFrom(long.class) || tClass.isAssignableFrom(Long.class)) {
             return (T) Long.valueOf(preference.getLong(key, (Long) defaultObject));
         } else if (tClass.isAssignableFrom(double.class) || tClass.isAssignableFrom(Double.class)) {
-            // The default here is a Long bit pattern, not a Double.
-            return (T) Double.valueOf(Double.longBitsToDouble(preference.getLong(key, (Long) defaultObject)));
+            return (T) Double.valueOf(Double.longBitsToDouble(preference.getLong(key, Double.doubleToRawLongBits((Double) defaultObject))));
         } else if (tClass.isAssignableFrom(float.class) || tClass.isAssignableFrom(Float.class)) {
             return (T) Float.valueOf(preference.getFloat(key, (Float) defaultObject));
         } else if (tClass.isAssignableFrom(byte.class) || tClass.isAssignableFrom(Byte.class)) {
-            return (T) Byte.valueOf((byte) preference.getInt(key, (Integer) defaultObject));
+            return (T) Byte.valueOf((byte) preference.getInt(key, (Byte) defaultObject));
         } else if (tClass.isAssignableFrom(short.class) || tClass.isAssignableFrom(Short.class)) {
-            return (T) Short.valueOf((short) preference.getInt(key, (Integer) defaultObject));
+            return (T) Short.valueOf((short) preference.getInt(key, (Short) defaultObject));
         } else if (tClass.isAssignableFrom(Set.class)) {
             return (T) preference.getStringSet(key, (Set<String>) defaultObject);
         } else if (SModel.class.isAssignableFrom(tClass)) {

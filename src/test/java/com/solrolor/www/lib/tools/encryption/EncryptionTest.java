@@ -94,6 +94,19 @@ public class EncryptionTest {
     }
 
     @Test
+    public void numberPrefValuesReadBackWithDefaultsOfTheirOwnType() {
+        HPref pref = HPref.getInstance();
+        pref.put("number_test", "price", 12.5D);
+        pref.put("number_test", "grade", (byte) 3);
+        pref.put("number_test", "lesson", (short) 40);
+
+        assertEquals(Double.valueOf(12.5D), pref.get("number_test", "price", 0D, Double.class));
+        assertEquals(Byte.valueOf((byte) 3), pref.get("number_test", "grade", (byte) 0, Byte.class));
+        assertEquals(Short.valueOf((short) 40), pref.get("number_test", "lesson", (short) 0, Short.class));
+        assertEquals(Double.valueOf(1.5D), pref.get("number_test", "missing", 1.5D, Double.class));
+    }
+
+    @Test
     public void undecryptableSafeValueClearsAppDataButKeepsLibSettings() {
         HPref pref = HPref.getInstance();
         pref.put("app_prefs", "user", "u1");
