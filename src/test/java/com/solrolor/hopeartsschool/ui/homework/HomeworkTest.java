@@ -100,7 +100,7 @@ public class HomeworkTest extends AppTestCase {
         pickDeadline(release);
         server.store().table("oss_buckets").remove(0);
         click(release, R.id.tv_right_text_button);
-        settle();
+        waitForToast("发布失败");
         settle();
 
         assertFalse(release.isFinishing());

@@ -55,8 +55,9 @@ public class HomeWorkDianPingPresenter extends BaseRxPresenter<HomeWorkDianPingV
                         } catch (MyOSSException e) {
                             e.printStackTrace();
                             // On upload failure the dialog is closed here, because no network
-                            // observer will run to close it.
+                            // observer will run to close it, and the review is reported as failed.
                             getView().dismissProgressDialog();
+                            getView().showToastMsg("点评失败");
                             return;
                         }
                     }

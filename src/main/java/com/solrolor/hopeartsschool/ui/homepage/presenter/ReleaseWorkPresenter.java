@@ -96,13 +96,14 @@ public class ReleaseWorkPresenter extends BaseRxPresenter<ReleaseWorkView> {
                 if(!ossParse.isEmpty()){
                     //上传作业文件到oss
                     try {
-                        // All files go in one batch call; any failure aborts the whole publish and
-                        // nothing is saved.
+                        // All files go in one batch call; any failure aborts the whole publish,
+                        // nothing is saved and the view is told it failed.
                         UOSS.getInstance().putBatchObject("xiwangchina",ossParse);
                         getView().dismissProgressDialog();
                     } catch (MyOSSException e) {
                         e.printStackTrace();
                         getView().dismissProgressDialog();
+                        getView().uploadStatus(false);
                         return;
                     }
                 }
