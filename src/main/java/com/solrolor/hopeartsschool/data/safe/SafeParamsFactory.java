@@ -51,7 +51,6 @@ public class SafeParamsFactory {
         keys.put("data_type", AppEnvironmentFactory.getAppModel().getDataType());
         keys.put("token_key", UserInfoManager.getTokenKey());
         keys.put("token_val", UserInfoManager.getTokenValue());
-        keys.put("security_code", AppEnvironmentFactory.getAppModel().getSafeCode());
         keys.put("data_sign", dataSign);
         return keys;
     }

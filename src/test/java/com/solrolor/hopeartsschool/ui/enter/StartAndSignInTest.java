@@ -18,6 +18,8 @@ import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.dao.DaoSessionHelper;
 import com.solrolor.hopeartsschool.data.AppEnvironmentFactory;
 import com.solrolor.hopeartsschool.data.AppModel;
+import com.solrolor.hopeartsschool.data.model.params.LoginParams;
+import com.solrolor.hopeartsschool.data.safe.SafeParamsFactory;
 import com.solrolor.hopeartsschool.ui.MainActivity;
 import com.solrolor.hopeartsschool.ui.enter.activity.PwdLoginActivity;
 import com.solrolor.hopeartsschool.ui.enter.activity.ResetPwdActivity;
@@ -42,10 +44,12 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +101,13 @@ public class StartAndSignInTest extends AppTestCase {
         click(login, R.id.tv_login);
         waitForToast("签名错误");
         assertNull(UserInfoManager.getUser());
+    }
+
+    @Test
+    public void aRequestCarriesItsSignatureButNotTheSafeCode() {
+        Map<String, String> form = SafeParamsFactory.getParamsMap(new LoginParams.Builder().setData(PHONE, PASSWORD).build(), null);
+        assertTrue(form.containsKey("keys[data_sign]"));
+        assertFalse(form.containsValue(AppEnvironmentFactory.getAppModel().getSafeCode()));
     }
 
     @Test
