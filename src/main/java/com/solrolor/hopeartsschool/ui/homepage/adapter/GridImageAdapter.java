@@ -96,6 +96,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 if (index != RecyclerView.NO_POSITION && index < list.size()) {
                     list.remove(index);
                     notifyItemRemoved(index);
+                    if (list.size() == selectMax - 1) {
+                        // 删除前已选满：末尾的“添加”格回来了
+                        notifyItemInserted(list.size());
+                    }
                     notifyItemRangeChanged(index, getItemCount() - index);
                 }
             }
